@@ -1,0 +1,222 @@
+package app.codec;
+
+import runtime.Intrinsics;
+
+import model.Block;
+
+import gateway.SaveGateway;
+
+import app.mapping.SequenceAdapter;
+import app.mapping.SequenceUtils;
+
+import app.resource.ItemRepository;
+
+import format.ByteFormat;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
+import common.CompanionHolder;
+
+import usecase.GetItemByKeyUseCase;
+
+import builders.ListBuilder;
+
+import registry.ItemRepositoryImpl;
+
+import serialization.KSerializer;
+
+import mapper.ContainerControllerMapper;
+import mapper.DropControllerMapper;
+import mapper.GameSaveInfoMapper;
+import mapper.MobControllerMapper;
+import mapper.ProjectileControllerMapper;
+
+import ui.GameUiKt;
+
+import java.nio.ByteBuffer;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
+
+public final class SaveRepository implements SaveGateway {
+
+    public final ItemRepository itemsRepository;
+    public final DropControllerMapper dropControllerMapper;
+    public final ContainerControllerMapper containerControllerMapper;
+    public final MobControllerMapper mobControllerMapper;
+    public final GameSaveInfoMapper gameSaveInfoMapper;
+    public final ProjectileControllerMapper projectileControllerMapper;
+    public final GetItemByKeyUseCase getItemByKeyUseCase;
+
+    static {
+        // makes sure the companion's class is initialized before use
+        CompanionHolder.Companion.getClass();
+    }
+
+    /**
+     * Fails fast on any null dependency.
+     */
+    public SaveRepository(
+            ItemRepository itemsRepository,
+            DropControllerMapper dropControllerMapper,
+            ContainerControllerMapper containerControllerMapper,
+            MobControllerMapper mobControllerMapper,
+            GameSaveInfoMapper gameSaveInfoMapper,
+            ProjectileControllerMapper projectileControllerMapper,
+            GetItemByKeyUseCase getItemByKeyUseCase
+    ) {
+        Intrinsics.checkNotNullParameter(itemsRepository, "itemsRepository");
+        Intrinsics.checkNotNullParameter(dropControllerMapper, "dropControllerMapper");
+        Intrinsics.checkNotNullParameter(containerControllerMapper, "containerControllerMapper");
+        Intrinsics.checkNotNullParameter(mobControllerMapper, "mobControllerMapper");
+        Intrinsics.checkNotNullParameter(gameSaveInfoMapper, "gameSaveInfoMapper");
+        Intrinsics.checkNotNullParameter(projectileControllerMapper, "projectileControllerMapper");
+        Intrinsics.checkNotNullParameter(getItemByKeyUseCase, "getItemByKeyUseCase");
+        this.itemsRepository = itemsRepository;
+        this.dropControllerMapper = dropControllerMapper;
+        this.containerControllerMapper = containerControllerMapper;
+        this.mobControllerMapper = mobControllerMapper;
+        this.gameSaveInfoMapper = gameSaveInfoMapper;
+        this.projectileControllerMapper = projectileControllerMapper;
+        this.getItemByKeyUseCase = getItemByKeyUseCase;
+    }
+
+    /**
+     * Big-endian, four bytes, e.g. 258 gives 00 00 01 02. The getClass call throws when repository
+     * is null.
+     */
+    public static final byte[] encodeInt(SaveRepository repository, int number) {
+        repository.getClass();
+        byte[] array = ByteBuffer.allocate(4).putInt(number).array();
+        Intrinsics.checkNotNullExpressionValue(array, "array(...)");
+        return array;
+    }
+
+    /**
+     * Layout: byte 0 is version 7, bytes 1-4 are the width, bytes 5-8 are the height, then 5-byte
+     * runs start at offset 9.
+     */
+    public static Block[][] decodeWorldTiles(byte[] bytes, List blocksSaveOrder, ItemRepository itemsRepository) {
+        // Empty input throws NoSuchElementException rather than IllegalArgumentException.
+        if (bytes.length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        }
+        byte version = bytes[0];
+        if (version != 7) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        // Input shorter than 9 bytes makes wrap throw IndexOutOfBoundsException.
+        ByteBuffer widthBuffer = ByteBuffer.wrap(bytes, 1, 4);
+        int width = widthBuffer.getInt();
+        ByteBuffer heightBuffer = ByteBuffer.wrap(bytes, 5, 4);
+        int height = heightBuffer.getInt();
+        if (width <= 0 || height <= 0) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        // The product is computed as a long, so 50000 x 50000 = 2.5e9 is rejected here instead of
+        // wrapping. The cap matches the int-indexed list.
+        long cells = (long) width * height;
+        if (cells > Integer.MAX_VALUE) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        long decoded = 0;
+        ListBuilder blocks = new ListBuilder(10);
+        int lastIndex = bytes.length - 1;
+        int offset = 9;
+        int lastElement = GameUiKt.progressionLastElement(9, lastIndex, 5);
+        if (9 <= lastElement) {
+            while (true) {
+                // each run is a 4-byte count followed by a 1-byte index into blocksSaveOrder
+                ByteBuffer countBuffer = ByteBuffer.wrap(bytes, offset, 4);
+                int count = countBuffer.getInt();
+                int orderIndex = bytes[offset + 4] & 0xff;
+                // A negative count, a run that overfills the grid, or an index past
+                // blocksSaveOrder is rejected. cells - decoded is a long, so it cannot overflow.
+                if (count < 0 || count > cells - decoded || orderIndex >= blocksSaveOrder.size()) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                decoded += count;
+                for (int n = 0; n < count; n++) {
+                    String key = (String) blocksSaveOrder.get(orderIndex);
+                    blocks.add(((ItemRepositoryImpl) itemsRepository).getBlockByKey(key));
+                }
+                if (offset == lastElement) {
+                    break;
+                }
+                offset += 5;
+            }
+        }
+        // The runs must cover exactly width*height cells. With no runs, decoded stays 0 and this
+        // check fails, because cells is at least 1.
+        if (decoded != cells) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        ListBuilder list = GameUiKt.finishBuilderOrEmpty(blocks);
+        Block[][] tiles = new Block[width][];
+        for (int x = 0; x < width; x++) {
+            Block[] column = new Block[height];
+            for (int y = 0; y < height; y++) {
+                // Decoded blocks are row-major, but the result is indexed tiles[x][y]. With width
+                // 3, x=1, y=2 reads list index 7.
+                column[y] = (Block) list.get(y * width + x);
+            }
+            tiles[x] = column;
+        }
+        return tiles;
+    }
+
+
+    /**
+     * Example: "/data" and "w1" give "/data/saves/w1".
+     */
+    public static String buildSavePath(String savesRoot, String saveName) {
+        return savesRoot + "/saves/" + saveName;
+    }
+
+    /**
+     * Reads <savePath>/meta.dat and decodes it with ByteFormat as a WorldSaveDataDto. A missing
+     * file fails inside readBytes.
+     */
+    public static SaveDataDto.WorldSaveDataDto readWorldMeta(String savePath) {
+        FileHandle handle = Gdx.files.absolute(savePath + "/meta" + ".dat");
+        byte[] bytes = handle.readBytes();
+
+        ByteFormat format = ByteFormat.instance;
+        Intrinsics.checkNotNull(bytes);
+        format.getClass();
+        return (SaveDataDto.WorldSaveDataDto) format.decode((KSerializer) SaveDataDto.WorldSaveDataDto.Companion.serializer(), bytes);
+    }
+
+    /**
+     * Each block id is stored in one byte, so registries above 255 entries are refused. An empty
+     * tiles array fails at tiles[0].
+     */
+    public final byte[] encodeWorld(Block[][] tiles, Map blocksIdRegistry) {
+        int height, width;
+        Block[][] sourceTiles;
+        if (blocksIdRegistry.size() > 255) {
+            throw new IllegalArgumentException("Cannot save this map as bytes");
+        }
+        sourceTiles = tiles;
+        height = sourceTiles.length;
+        width = sourceTiles[0].length;
+        DictionaryEncoder generatorOfEncodedListIterator = new DictionaryEncoder(this, height, width, new SequenceAdapter(new GridVisitor(width, height, sourceTiles, null)), blocksIdRegistry, null);
+        Collection encoded = SequenceUtils.toList(new SequenceAdapter(generatorOfEncodedListIterator));
+        byte[] bytes = new byte[encoded.size()];
+        Iterator it = encoded.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            // Each value is narrowed to a byte, so 200 is stored as -56. decodeWorldTiles reads it
+            // back with & 0xff.
+            bytes[i] = ((Number) it.next()).byteValue();
+            i++;
+        }
+        return bytes;
+    }
+
+}

@@ -1,0 +1,346 @@
+package app.core
+
+import app.assembly.QuadFactory
+import app.bindings.BindingFactory
+import app.config.CoreModule
+import app.coroutines2.DataFlow
+import app.coroutines2.FlowReceiver
+import app.coroutines2.FlowStep
+import app.coroutines2.ForwardingReceiver
+import app.coroutines2.InterceptedCoroutine
+import app.coroutines2.LambdaImpl
+import app.coroutines2.StatefulReceiver
+import app.defaults.SharedDefaults
+import app.factories.PairFactory
+import app.factories.SingleFactory
+import app.factories.TrioFactory
+import app.flowops.CollectableFlow
+import app.flowops.CombineBlock
+import app.flowops.FlowScopeCoroutine
+import app.flowops.OperatorFlow
+import app.flowops.SafeReceiver
+import app.graph.AppGraph
+import app.inject.CachedProvider
+import app.inject.ConstantProvider
+import app.inject.ProviderSet
+import app.inject.ValueProvider
+import app.instances.InstanceHolder
+import app.launch.UndispatchedStart
+import app.mapping.ValueMapper
+import app.modules.ModuleFactory
+import app.nodes.Layout
+import app.nodes.Node
+import app.nodes.WeightedNode
+import app.platform.PlatformModule
+import app.runtime.Cell
+import app.serial.ModuleRegistry
+import app.slots.Slot
+import app.state.State
+import app.state.StateListener
+import app.transform.ArrayTransform
+import com.badlogic.gdx.math.Vector2
+import java.util.Collections
+import java.util.Stack
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+
+/**
+ * Which fields a method reads, and what it casts them to, depends on the kind set by the
+ * constructor. Calling a method meant for another kind fails with a ClassCastException.
+ */
+class SwitchedTask : ParseOutcome, DataFlow {
+    // Selects which of the behaviours below this instance carries.
+    val kind: Int
+    var first: Any? = null
+    var second: Any? = null
+
+    constructor() : this(6, null, null)
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    constructor(error: String, input: String?) : this(0, error, input)
+
+    /**
+     * A size of 0 stores the shared immutable empty list, so addItem on such an instance throws
+     * UnsupportedOperationException.
+     */
+    constructor(size: Int) : this(11, if (size == 0) Collections.emptyList<ValueProvider>() else ArrayList<ValueProvider>(size), Collections.emptyList<ValueProvider>())
+
+    constructor(b: suspend FlowReceiver.() -> Unit, c: InterceptedCoroutine) {
+        this.kind = 1
+        this.first = b
+        this.second = c
+    }
+
+    constructor(baseClass: KClass<*>) {
+        this.kind = 8
+        this.first = baseClass
+        this.second = ArrayList<Pair<KClass<*>, KSerializer<*>>>()
+    }
+
+    constructor(layout: Layout) {
+        this.kind = 5
+        this.first = layout
+        // Kind 5 always starts with exactly four nodes built from the same layout.
+        val nodes = ArrayList<Node>(4)
+        for (i in 0 until 4) {
+            nodes.add(Node.create(this.first as Layout))
+        }
+        this.second = nodes
+    }
+
+    override suspend fun collect(receiver: FlowReceiver) {
+        when (kind) {
+            1 -> {
+                // Runs the start action on a checked receiver, then forwards the upstream values.
+                val safeReceiver = SafeReceiver(receiver, coroutineContext)
+                // The finally block releases the checked receiver even if the start action throws.
+                // Upstream values then go to the original receiver, not the checked one.
+                try {
+                    (this.first as suspend FlowReceiver.() -> Unit).invoke(safeReceiver)
+                } finally {
+                    safeReceiver.releaseIntercepted()
+                }
+                (this.second as InterceptedCoroutine).collect(receiver)
+            }
+            2 -> {
+                val cell = Cell()
+                // A fresh Cell is made on every collect call, so separate collections never share
+                // state.
+                val upstream: CollectableFlow = this.first as OperatorFlow
+                upstream.collect(StatefulReceiver(cell, receiver, this.second as FlowStep))
+            }
+            3 -> {
+                val flows = this.first as Array<DataFlow>
+                val transform = this.second as ArrayTransform
+                val emitStep = LambdaImpl(null, transform)
+                val block = CombineBlock(flows, emitStep, receiver, null)
+                // This returns either the result or the suspended marker. The scope coroutine is
+                // started undispatched on the caller's continuation.
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    val scope = FlowScopeCoroutine(continuation, continuation.context)
+                    UndispatchedStart.startOrReturn(scope, scope, block)
+                }
+            }
+            else -> {
+                // Every kind other than 1 to 3 lands here and must hold a SwitchedTask plus a
+                // ValueMapper.
+                val upstream = this.first as SwitchedTask
+                upstream.collect(ForwardingReceiver(8, receiver, this.second as ValueMapper))
+            }
+        }
+    }
+
+    override fun failParse(): Timestamp {
+        // The offending input is passed through truncate with a limit of 64 before it goes into
+        // the message.
+        throw SerializationError((this.first as String) + " when parsing an Instant from \"" + Point2.truncate(64, this.second as String) + "\"", 0)
+    }
+
+    fun addItem(item: ValueProvider) {
+        val list = this.first as MutableList<ValueProvider>
+        list.add(item)
+    }
+
+    fun createComponents(): AppGraph {
+        val coreModule = this.first as CoreModule?
+        if (coreModule == null) {
+            // Both modules are required. A missing core module is reported before a missing
+            // platform module.
+            throw IllegalStateException(CoreModule::class.java.canonicalName + " must be set")
+        }
+        val platformModule = this.second as PlatformModule?
+        if (platformModule == null) {
+            throw IllegalStateException(PlatformModule::class.java.canonicalName + " must be set")
+        }
+        val graph = AppGraph()
+        graph.module22 = ModuleFactory(coreModule, 22)
+        graph.module23 = ModuleFactory(coreModule, 23)
+        graph.module26 = ModuleFactory(coreModule, 26)
+        // Providers are cached, and later ones take graph fields as dependencies. Each field must
+        // be assigned before any line that reads it.
+        graph.shared = CachedProvider.of(TripleFactory(ModuleFactory(coreModule, 24), ModuleFactory(coreModule, 28), ModuleFactory(coreModule, 27), 1))
+        graph.quad3 = CachedProvider.of(QuadFactory(graph.module22, graph.module23, graph.module26, graph.shared, 3))
+        graph.single23 = CachedProvider.of(SingleFactory(graph.shared, 23))
+        graph.triple3 = CachedProvider.of(TripleFactory(graph.module22, graph.shared, ModuleFactory(coreModule, 25), 3))
+        graph.pair29 = CachedProvider.of(PairFactory(graph.module22, graph.shared, 29))
+        graph.single20 = CachedProvider.of(SingleFactory(graph.shared, 20))
+        graph.pair27 = CachedProvider.of(PairFactory(graph.module23, graph.shared, 27))
+        graph.single21 = CachedProvider.of(SingleFactory(graph.shared, 21))
+        graph.binding0 = CachedProvider.of(BindingFactory(graph.shared, 0))
+        val defaults = ConstantProvider.of(SharedDefaults.INSTANCE)
+        graph.trio7 = CachedProvider.of(TrioFactory(graph.module23, defaults, graph.shared, 7))
+        graph.trio5 = CachedProvider.of(TrioFactory(graph.module26, graph.module22, graph.shared, 5))
+        graph.pair28 = CachedProvider.of(PairFactory(graph.module23, graph.shared, 28))
+        // The capacity of 11 matches the number of providers added below.
+        val entries = ArrayList<ValueProvider>(11)
+        entries.add(graph.quad3)
+        entries.add(graph.single23)
+        entries.add(graph.triple3)
+        entries.add(graph.pair29)
+        entries.add(graph.single20)
+        entries.add(graph.pair27)
+        entries.add(graph.single21)
+        entries.add(graph.binding0)
+        entries.add(graph.trio7)
+        entries.add(graph.trio5)
+        entries.add(graph.pair28)
+        graph.providerSet = ProviderSet(entries, Collections.emptyList())
+        val platformInstance = InstanceHolder.of(platformModule)
+        // The root depends on providerSet, so it is built last.
+        graph.root = CachedProvider.of(TripleFactory(graph.providerSet, graph.module22, platformInstance, 0))
+        return graph
+    }
+
+    fun registerSerializer(type: KClass<*>, serializer: KSerializer<*>) {
+        val serializers = this.second as ArrayList<Pair<KClass<*>, KSerializer<*>>>
+        serializers.add(Pair(type, serializer))
+    }
+
+    fun build(): ProviderSet {
+        return ProviderSet(this.first as List<ValueProvider>, this.second as List<ValueProvider>)
+    }
+
+    /**
+     * If a later registration throws, the ones written earlier in this loop stay in the registry.
+     */
+    fun registerAll(registry: ModuleRegistry) {
+        val registrations = this.second as ArrayList<Pair<*, *>>
+        for (registration in registrations) {
+            val concreteClass = registration.first as KClass<*>
+            val concreteSerializer = registration.second as KSerializer<*>
+            val baseClass = this.first as KClass<*>
+            val serialName = concreteSerializer.descriptor.serialName
+            val byClass = registry.serializersByBase.getOrPut(baseClass) { HashMap() }
+            val byName = registry.namedSerializersByBase.getOrPut(baseClass) { HashMap() }
+            val previous = byClass[concreteClass]
+            // Registering the same serializer again for a class is allowed. Only a different
+            // serializer is rejected.
+            if (previous != null && previous != concreteSerializer) {
+                throw SerializationError("Serializer for " + concreteClass + " already registered in the scope of " + baseClass, 1)
+            }
+            val previousByName = byName[serialName]
+            if (previousByName != null && previousByName != concreteSerializer) {
+                // This finds, by identity, the class whose serializer already owns the clashing
+                // serial name.
+                val previousClass = byClass.entries.asSequence().firstOrNull { it.value === previousByName }?.key
+                if (previousClass != null) {
+                    throw IllegalArgumentException("Multiple polymorphic serializers in a scope of '" + baseClass
+                            + "' have the same serial name '" + serialName + "': " + concreteSerializer + " for '" + concreteClass + "' and " + previousByName
+                            + " for '" + previousClass + "'")
+                }
+                // The name is taken, but no class in this base maps to that serializer.
+                throw IllegalStateException("Name " + serialName
+                        + " is registered in the module but no Kotlin class is associated with it.")
+            }
+            // Both maps are written only after both checks pass.
+            byClass[concreteClass] = concreteSerializer
+            byName[serialName] = concreteSerializer
+        }
+    }
+
+    /**
+     * The stack always keeps at least this initial state, because pop never removes the last
+     * entry.
+     */
+    constructor(initial: State) {
+        this.kind = 7
+        val stack = Stack<State>()
+        stack.push(initial)
+        this.first = stack
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return when (kind) {
+            9 -> this.getPosition() == other
+            else -> super.equals(other)
+        }
+    }
+
+    fun getPosition(): Vector2 {
+        // The position is read from the supplier on every call, so nothing is cached.
+        val vector = (this.first as () -> Vector2).invoke()
+        return vector
+    }
+
+    /**
+     * Kind 9 hashes by the current position, the same value equals uses.
+     */
+    override fun hashCode(): Int {
+        return when (kind) {
+            9 -> this.getPosition().hashCode()
+            else -> super.hashCode()
+        }
+    }
+
+    fun totalWeight(): Int {
+        val entries = this.second as ArrayList<*>
+        var total = 0
+        for (entry in entries) {
+            // Slots whose node is not a WeightedNode add 0. An empty list gives 0, and the Int sum
+            // wraps on overflow.
+            val weighted = (entry as Slot).node as? WeightedNode
+            total += if (weighted != null) weighted.weight() else 0
+        }
+        return total
+    }
+
+    fun getX(): Float {
+        return this.getPosition().x
+    }
+
+    fun getY(): Float {
+        return this.getPosition().y
+    }
+
+    /**
+     * With one state left, pop does nothing and the listener is not called.
+     */
+    fun pop() {
+        val stack = this.first as Stack<State>
+        if (stack.size != 1) {
+            val popped = stack.pop()
+            val listener = this.second as StateListener?
+            if (listener != null) {
+                // The listener gets the new top state and the state just removed. Push passes null
+                // as the second argument.
+                listener.onStateChanged(stack.peek(), popped)
+            }
+        }
+    }
+
+    fun push2(state: State) {
+        val stack = this.first as Stack<State>
+        stack.push(state)
+        val listener = this.second as StateListener?
+        if (listener != null) {
+            listener.onStateChanged(state, null)
+        }
+    }
+
+    /**
+     * The current y is read first so that only x changes in the new vector written back.
+     */
+    fun setX(x: Float) {
+        val position = (this.first as () -> Vector2).invoke()
+        (this.second as (Vector2) -> Unit).invoke(Vector2(x, position.y))
+    }
+
+    fun setY(y: Float) {
+        val position = (this.first as () -> Vector2).invoke()
+        (this.second as (Vector2) -> Unit).invoke(Vector2(position.x, y))
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            9 -> this.getPosition().toString()
+            else -> super.toString()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutines2;
+
+import app.coroutines.Continuation;
+import app.coroutines.CoroutineContext;
+import app.coroutines.EmptyCoroutineContext;
+
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
+
+    /**
+     * A completion whose context is not the EmptyCoroutineContext instance is rejected. A null
+     * completion is accepted.
+     */
+    public RestrictedCoroutine(Continuation completion) {
+        super(completion);
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    /**
+     * Always the empty context, matching the constructor's check.
+     */
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.input.action;
+
+public final class Middle implements MouseAction {
+   public final boolean touchUp;
+
+   public Middle(boolean touchUp) {
+      this.touchUp = touchUp;
+   }
+
+   public boolean getTouchUp() {
+      return this.touchUp;
+   }
+
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof Middle) {
+            Middle that = (Middle)other;
+            if (this.touchUp == that.touchUp) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   public int hashCode() {
+      // These are the same values as Boolean.hashCode. Middle(true) and Right(true) share a hash
+      // but are unequal, because equals checks the class.
+      return this.touchUp ? 1231 : 1237;
+   }
+
+   public String toString() {
+      return "Middle(touchUp=" + this.touchUp + ")";
+   }
+}

@@ -1,0 +1,6 @@
+package app.input.action;
+
+/**
+ * Adds no members of its own beyond those of o.c_2.
+ */
+public interface d_2 extends o.c_2 {}

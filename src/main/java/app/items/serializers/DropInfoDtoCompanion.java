@@ -1,0 +1,10 @@
+package app.items.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DropInfoDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton; every call gives the same instance.
+        return DropInfoDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.mapping;
+
+import app.callback.Transformer;
+
+import java.util.Iterator;
+
+public final class MappedIterable implements Sequence {
+
+  public final Sequence source;
+
+  public final Transformer mapper;
+
+  public MappedIterable(final Sequence source, final Transformer mapper) {
+    this.source = source;
+    this.mapper = mapper;
+  }
+
+  @Override
+  public Iterator iterator() {
+    // Every call starts a new pass over source, so the mapper runs again for each traversal.
+    return new MappedIterator(this);
+  }
+
+}

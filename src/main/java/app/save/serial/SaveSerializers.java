@@ -1,0 +1,15 @@
+package app.save.serial;
+
+import serialization.KSerializer;
+
+import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
+
+public final class SaveSerializers {
+
+    /**
+     * Returns the serializer cached in SaveDataDto's delegate, so every call shares one instance.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) SaveDataDto.$cachedSerializer$delegate.getValue();
+    }
+}

@@ -1,0 +1,147 @@
+package app.util;
+
+import collections.IterableSupport;
+
+import app.crafting.SerializerLambda;
+
+import markers.CollectionMarker;
+
+import runtime.NullChecks;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Queue;
+import java.util.Set;
+
+/**
+ * A queue with set rules: duplicates are rejected and insertion order is kept. Adding an element
+ * that is already present neither moves it nor adds a copy.
+ */
+public final class OrderedQueue implements Queue, Set, CollectionMarker {
+    public final LinkedHashSet items;
+    public OrderedQueue() {
+        LinkedHashSet set = new LinkedHashSet();
+        this.items = set;
+    }
+    /**
+     * Returns false when obj is already present, leaving its position unchanged.
+     */
+    public final boolean offer(Object obj) {
+        return this.items.add(obj);
+    }
+
+    public final Object poll() {
+        // Removes the first element the predicate accepts. Returns null when none does, including
+        // on an empty queue.
+        return SpriteUtilsKt.removeFirstMatch(this.items, new SerializerLambda(16));
+    }
+
+    /**
+     * A null from poll is reported as empty, even when the removed element was a stored null.
+     */
+    public final Object remove() {
+        Object objPoll = poll();
+        if (objPoll == null) {
+            throw new NoSuchElementException();
+        }
+        return objPoll;
+    }
+
+    public final Object peek() {
+        LinkedHashSet linkedHashSet = this.items;
+        NullChecks.checkParameter(linkedHashSet, "<this>");
+        if (linkedHashSet instanceof List) {
+            List list = (List) linkedHashSet;
+            if (!list.isEmpty()) {
+                return list.get(0);
+            }
+            return null;
+        }
+        // Returns the oldest remaining element, or null when the queue is empty.
+        Iterator itIterator = linkedHashSet.iterator();
+        if (itIterator.hasNext()) {
+            return itIterator.next();
+        }
+        return null;
+    }
+
+    public final Object element() {
+        return IterableSupport.first(this.items);
+    }
+
+    @Override // java.util.Collection
+    public final boolean add(Object obj) {
+        return this.items.add(obj);
+    }
+
+    @Override // java.util.Collection
+    public final boolean addAll(Collection collection) {
+        NullChecks.checkParameter(collection, "elements");
+        return this.items.addAll(collection);
+    }
+
+    @Override // java.util.Collection
+    public final void clear() {
+        this.items.clear();
+    }
+
+    @Override // java.util.Collection
+    public final boolean contains(Object obj) {
+        return this.items.contains(obj);
+    }
+
+    @Override // java.util.Collection
+    public final boolean containsAll(Collection collection) {
+        NullChecks.checkParameter(collection, "elements");
+        return this.items.containsAll(collection);
+    }
+
+    @Override // java.util.Collection
+    public final boolean isEmpty() {
+        return this.items.isEmpty();
+    }
+
+    @Override // java.util.Collection, java.lang.Iterable
+    public final Iterator iterator() {
+        Iterator itIterator = this.items.iterator();
+        NullChecks.checkExpression(itIterator, "iterator(...)");
+        return itIterator;
+    }
+
+    @Override // java.util.Collection
+    public final boolean remove(Object obj) {
+        // Removes obj by equality wherever it sits in the order. Returns false when it is absent.
+        return this.items.remove(obj);
+    }
+
+    @Override // java.util.Collection
+    public final boolean removeAll(Collection collection) {
+        NullChecks.checkParameter(collection, "elements");
+        return this.items.removeAll(collection);
+    }
+
+    @Override // java.util.Collection
+    public final boolean retainAll(Collection collection) {
+        NullChecks.checkParameter(collection, "elements");
+        return this.items.retainAll(collection);
+    }
+
+    @Override // java.util.Collection
+    public final int size() {
+        return this.items.size();
+    }
+
+    @Override // java.util.Collection
+    public final Object[] toArray() {
+        return NullChecks.toArray(this);
+    }
+
+    @Override // java.util.Collection
+    public final Object[] toArray(Object[] objArr) {
+        NullChecks.checkParameter(objArr, "array");
+        return NullChecks.toTypedArray(this, objArr);
+    }
+}

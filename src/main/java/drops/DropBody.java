@@ -1,0 +1,135 @@
+package drops;
+
+import accessors.ValueGetter;
+
+import binding.Binding;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.TimeUtils;
+
+import items.ItemStack;
+
+import lang.Checks;
+import lang.Reflect;
+
+import physics.FixtureTag;
+
+import registry.Items;
+
+public final class DropBody implements Disposable {
+    public Body body;
+    public boolean pickedUp;
+    public boolean onGround;
+    public float timer;
+    public final ItemStack item;
+    public final long spawnTime;
+    public final Binding velocity;
+    public final Vector2 scratch;
+
+    public DropBody(final ItemStack item) {
+        this.item = item;
+        spawnTime = TimeUtils.millis();
+        // Values written through the velocity binding go to the body through ActionHandler id 0,
+        // so they need a spawned body.
+        velocity = new Binding(9, new ValueGetter(1, this), new ActionHandler(0, this));
+        scratch = new Vector2();
+    }
+
+    public Body getBody() {
+        final Body current = this.body;
+        // Throws before spawn and after dispose, because the body is null in both cases.
+        if (current == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return current;
+    }
+
+    public Vector2 getPosition2() {
+        final Vector2 vector2 = this.getBody().getPosition();
+        Checks.checkExpression(vector2, "getPosition(...)");
+        return vector2;
+    }
+
+    public final Rectangle getBounds() {
+        // A 0.5 by 0.5 square centered on the body. For example, at (2, 3) it starts at (1.75,
+        // 2.75).
+        return new Rectangle(this.getPosition2().x - 0.25f, this.getPosition2().y - 0.25f, 0.5f, 0.5f);
+    }
+
+    public final void spawn(final float a, final float n, final World world) {
+        Checks.checkParameter(world, "world");
+        // A drop that already has a body is only logged. No second body is created.
+        if (this.body != null) {
+            Gdx.app.error("Drop", "Attempted to drop " + Reflect.classOf(this.item.type.getClass()).simpleName() + " on coordinates (" + a + ";" + n + "), when is already spawned and alive!");
+            return;
+        }
+        final BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.position.set(a, n);
+        bodyDef.fixedRotation = true;
+        this.body = world.createBody(bodyDef);
+        // The body's user data points back to this drop, so contacts can find it.
+        this.getBody().setUserData((Object)this);
+        final PolygonShape polygonShape = new PolygonShape();
+        polygonShape.setAsBox(0.25f, 0.25f);
+        final CircleShape circleShape = new CircleShape();
+        circleShape.setRadius(1.0f);
+        final FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = (Shape) polygonShape;
+        fixtureDef.density = 1.0f;
+        fixtureDef.friction = 0.2f;
+        fixtureDef.restitution = 0.0f;
+        // Solid box in category 4 that collides only with category 1.
+        fixtureDef.filter.categoryBits = 4;
+        fixtureDef.filter.maskBits = 1;
+        // Pick-up sensor over the same box, reacting to category 2.
+        final FixtureDef fixtureDef2 = new FixtureDef();
+        fixtureDef2.shape = (Shape) polygonShape;
+        fixtureDef2.isSensor = true;
+        fixtureDef2.filter.maskBits = 2;
+        // Attractor sensor with radius 1, reacting to category 2, so it reaches beyond the box.
+        final FixtureDef fixtureDef3 = new FixtureDef();
+        fixtureDef3.shape = (Shape) circleShape;
+        fixtureDef3.isSensor = true;
+        fixtureDef3.filter.maskBits = 2;
+        final PolygonShape polygonShape2 = new PolygonShape();
+        // Strip 0.5 wide and 0.125 tall centered 0.3125 from the middle, covering offsets 0.25 to
+        // 0.375 just past the box edge. It reacts to category 1.
+        polygonShape2.setAsBox(0.25f, 0.0625f, new Vector2(0.0f, 0.3125f), 0.0f);
+        final FixtureDef fixtureDef4 = new FixtureDef();
+        fixtureDef4.shape = (Shape) polygonShape2;
+        fixtureDef4.isSensor = true;
+        fixtureDef4.filter.maskBits = 1;
+        this.getBody().createFixture(fixtureDef);
+        this.getBody().createFixture(fixtureDef2).setUserData((Object)FixtureTag.DROP_PICK_UP);
+        this.getBody().createFixture(fixtureDef3).setUserData((Object)FixtureTag.DROP_ATTRACTOR);
+        this.getBody().createFixture(fixtureDef4).setUserData((Object)FixtureTag.DROP_ON_GROUND);
+        // Shapes are copied into fixtures when they are created, so they can be freed once all
+        // four fixtures exist.
+        polygonShape.dispose();
+        circleShape.dispose();
+        polygonShape2.dispose();
+    }
+
+    @Override
+    public final void dispose() {
+        this.getBody().getWorld().destroyBody(this.getBody());
+        // A second dispose throws, because getBody finds null.
+        this.body = null;
+    }
+
+    static {
+        // Touching the companion forces the item registry to initialize before any drop exists.
+        Items.Companion.getClass();
+    }
+}

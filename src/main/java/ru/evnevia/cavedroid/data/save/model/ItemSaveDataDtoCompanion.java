@@ -1,0 +1,10 @@
+package ru.evnevia.cavedroid.data.save.model;
+
+public final class ItemSaveDataDtoCompanion {
+   /**
+    * Always the shared INSTANCE, so every caller gets the same object.
+    */
+   public U.b_2 serializer() {
+      return ItemSaveDataDtoSerializer.INSTANCE;
+   }
+}
