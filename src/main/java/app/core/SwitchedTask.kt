@@ -33,7 +33,7 @@ import app.nodes.Node
 import app.nodes.WeightedNode
 import app.platform.PlatformModule
 import app.runtime.Cell
-import app.serial.ModuleRegistry
+import kotlinx.serialization.modules.SerializersModuleBuilder as ModuleRegistry
 import app.slots.Slot
 import app.state.State
 import app.state.StateListener
@@ -208,40 +208,17 @@ class SwitchedTask : ParseOutcome, DataFlow {
     }
 
     /**
+     * Writes the registered subclasses into the module builder, like PolymorphicModuleBuilder.buildTo.
      * If a later registration throws, the ones written earlier in this loop stay in the registry.
      */
     fun registerAll(registry: ModuleRegistry) {
         val registrations = this.second as ArrayList<Pair<*, *>>
         for (registration in registrations) {
-            val concreteClass = registration.first as KClass<*>
-            val concreteSerializer = registration.second as KSerializer<*>
-            val baseClass = this.first as KClass<*>
-            val serialName = concreteSerializer.descriptor.serialName
-            val byClass = registry.serializersByBase.getOrPut(baseClass) { HashMap() }
-            val byName = registry.namedSerializersByBase.getOrPut(baseClass) { HashMap() }
-            val previous = byClass[concreteClass]
-            // Registering the same serializer again for a class is allowed. Only a different
-            // serializer is rejected.
-            if (previous != null && previous != concreteSerializer) {
-                throw SerializationError("Serializer for " + concreteClass + " already registered in the scope of " + baseClass, 1)
-            }
-            val previousByName = byName[serialName]
-            if (previousByName != null && previousByName != concreteSerializer) {
-                // This finds, by identity, the class whose serializer already owns the clashing
-                // serial name.
-                val previousClass = byClass.entries.asSequence().firstOrNull { it.value === previousByName }?.key
-                if (previousClass != null) {
-                    throw IllegalArgumentException("Multiple polymorphic serializers in a scope of '" + baseClass
-                            + "' have the same serial name '" + serialName + "': " + concreteSerializer + " for '" + concreteClass + "' and " + previousByName
-                            + " for '" + previousClass + "'")
-                }
-                // The name is taken, but no class in this base maps to that serializer.
-                throw IllegalStateException("Name " + serialName
-                        + " is registered in the module but no Kotlin class is associated with it.")
-            }
-            // Both maps are written only after both checks pass.
-            byClass[concreteClass] = concreteSerializer
-            byName[serialName] = concreteSerializer
+            val concreteClass = registration.first as KClass<Any>
+            val concreteSerializer = registration.second as KSerializer<Any>
+            val baseClass = this.first as KClass<Any>
+            // The builder rejects another serializer for a registered class or serial name.
+            registry.registerPolymorphicSerializer(baseClass, concreteClass, concreteSerializer, false)
         }
     }
 

@@ -1,44 +1,42 @@
 package app.crafting;
 
-import app.building.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import app.callback.Transformer;
 
-import app.collections.EmptyListObject;
-import app.collections.ListFunctions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import app.coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.core.SwitchedTask;
+import kotlinx.serialization.modules.PolymorphicModuleBuilder;
 
-import app.descriptors.DescriptorProvider;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
-import app.drops.DropAmount;
+import ru.evnevia.cavedroid.data.items.model.DropAmountDto;
 
 import app.items.EmptyItem;
 
-import app.json.DeferredDescriptor;
-import app.json.JsonConfigBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import app.lang.Point2;
-import app.lang.VoidResult;
+import geometry.Point2;
+import kotlin.Unit;
 
-import app.mapping.ElementSequence;
+import kotlin.sequences.Sequence;
 
-import app.scope.ScopedElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.serialization.ModuleRegistry;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
-
-import kotlinx.serialization.json.JsonObject;
 
 import ru.evnevia.cavedroid.data.items.model.DropAmountDto$ExactAmount;
 import ru.evnevia.cavedroid.data.items.model.DropAmountDto$RandomChance;
@@ -84,14 +82,14 @@ public final class SerializerLambda implements Transformer {
                         if (iterator.previous() != null) {
                             // After previous(), nextIndex() is the index of the last non-null
                             // cell, so +1 keeps that cell.
-                            return ListFunctions.take(trimmed, iterator.nextIndex() + 1);
+                            return CollectionsKt.take(trimmed, iterator.nextIndex() + 1);
                         }
                     }
                 }
-                return EmptyListObject.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             case 1: {
-                ElementSequence it = (ElementSequence)value;
+                Sequence it = (Sequence)value;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return it.iterator();
             }
@@ -133,51 +131,54 @@ public final class SerializerLambda implements Transformer {
                 return false;
             }
             case 12: {
-                ContextElement element = (ContextElement)value;
-                // Any value that is not a ScopedElement, null included, gives null.
-                if (element instanceof ScopedElement) {
+                CoroutineContext.Element element = (CoroutineContext.Element)value;
+                // Any value that is not a CoroutineDispatcher, null included, gives null.
+                if (element instanceof CoroutineDispatcher) {
                     return element;
                 }
                 return null;
             }
             case 13:
                 // Kind 13 only checks that the builder is non-null and changes nothing.
-                Intrinsics.checkNotNullParameter((DescriptorBuilder)value, "<this>");
-                return VoidResult.INSTANCE;
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder)value, "<this>");
+                return Unit.INSTANCE;
             case 14: {
-                DescriptorBuilder builder = (DescriptorBuilder)value;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                // Adds five named elements in this order, each paired with its own
-                // DescriptorProvider kind from 1 to 5.
-                DescriptorProvider primitiveProvider = new DescriptorProvider(1);
-                DescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(primitiveProvider));
-                DescriptorProvider nullProvider = new DescriptorProvider(2);
-                DescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(nullProvider));
-                DescriptorProvider literalProvider = new DescriptorProvider(3);
-                DescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(literalProvider));
-                DescriptorProvider objectProvider = new DescriptorProvider(4);
-                DescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(objectProvider));
-                DescriptorProvider arrayProvider = new DescriptorProvider(5);
-                DescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(arrayProvider));
-                return VoidResult.INSTANCE;
+                // Adds five named elements in this order, each with the deferred descriptor that
+                // JsonElementSerializer's own descriptor holds at that index.
+                SerialDescriptor jsonElement = JsonElementSerializer.INSTANCE.getDescriptor();
+                builder.element("JsonPrimitive", jsonElement.getElementDescriptor(0), CollectionsKt.emptyList(), false);
+                builder.element("JsonNull", jsonElement.getElementDescriptor(1), CollectionsKt.emptyList(), false);
+                builder.element("JsonLiteral", jsonElement.getElementDescriptor(2), CollectionsKt.emptyList(), false);
+                builder.element("JsonObject", jsonElement.getElementDescriptor(3), CollectionsKt.emptyList(), false);
+                builder.element("JsonArray", jsonElement.getElementDescriptor(4), CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
             }
-            case 15:
-                return JsonObject.a((Map.Entry)value);
+            case 15: {
+                // One "key":value entry of JsonObject.toString.
+                Map.Entry entry = (Map.Entry)value;
+                StringBuilder sb = new StringBuilder();
+                StringOpsKt.printQuoted(sb, (String)entry.getKey());
+                sb.append(':');
+                sb.append(entry.getValue());
+                return sb.toString();
+            }
             case 16:
                 // Kind 16 ignores its input and always returns true.
                 return Boolean.TRUE;
             case 17: {
-                JsonConfigBuilder builder = (JsonConfigBuilder)value;
+                JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 // Kinds 17 and 18 are identical and set only flag.
-                builder.flag = true;
-                return VoidResult.INSTANCE;
+                builder.setIgnoreUnknownKeys(true);
+                return Unit.INSTANCE;
             }
             case 18: {
-                JsonConfigBuilder builder = (JsonConfigBuilder)value;
+                JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                builder.flag = true;
-                return VoidResult.INSTANCE;
+                builder.setIgnoreUnknownKeys(true);
+                return Unit.INSTANCE;
             }
             case 19: {
                 Map.Entry it = (Map.Entry)value;
@@ -187,22 +188,21 @@ public final class SerializerLambda implements Transformer {
                 return (Iterable)it.getValue();
             }
             case 20: {
-                JsonConfigBuilder builder = (JsonConfigBuilder)value;
+                JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                ModuleRegistry registry = new ModuleRegistry();
-                // Registers the three DropAmountDto subtypes under DropAmount. The default branch
+                SerializersModuleBuilder registry = new SerializersModuleBuilder();
+                // Registers the three DropAmountDto subtypes under DropAmountDto. The default branch
                 // repeats this setup exactly.
-                SwitchedTask polymorphic = new SwitchedTask(Reflection.getOrCreateKotlinClass(DropAmount.class));
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$ExactAmount.class), DropAmountDto$ExactAmount.Companion.serializer());
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomRange.class), DropAmountDto$RandomRange.Companion.serializer());
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomChance.class), DropAmountDto$RandomChance.Companion.serializer());
-                polymorphic.registerSerializers(registry);
-                // Built after registerSerializers, so the registry's maps already hold the three
-                // subtypes.
-                builder.module = new ModuleRegistry((HashMap)registry.contextualSerializers, (HashMap)registry.polymorphicSerializers, (HashMap)registry.polymorphicDefaults, (HashMap)registry.namedSerializers, (HashMap)registry.defaultDeserializers);
-                builder.flag = true;
-                builder.typeKey = "type";
-                return VoidResult.INSTANCE;
+                PolymorphicModuleBuilder polymorphic = new PolymorphicModuleBuilder(Reflection.getOrCreateKotlinClass(DropAmountDto.class), null);
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$ExactAmount.class), DropAmountDto$ExactAmount.Companion.serializer());
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomRange.class), DropAmountDto$RandomRange.Companion.serializer());
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomChance.class), DropAmountDto$RandomChance.Companion.serializer());
+                polymorphic.buildTo(registry);
+                // Built after buildTo, so the module holds the three subtypes.
+                builder.setSerializersModule(registry.build());
+                builder.setIgnoreUnknownKeys(true);
+                builder.setClassDiscriminator("type");
+                return Unit.INSTANCE;
             }
             case 21: {
                 List row = (List)value;
@@ -228,14 +228,14 @@ public final class SerializerLambda implements Transformer {
                     do {
                         // Never exhausts in practice: the first kept cell is never an EmptyItem.
                         if (!iterator.hasPrevious()) {
-                            return EmptyListObject.INSTANCE;
+                            return EmptyList.INSTANCE;
                         }
                         cell = iterator.previous();
                     } while (cell instanceof EmptyItem);
                     // nextIndex() is the index of the last non-empty cell, so +1 keeps that cell.
-                    return ListFunctions.take(trimmed, iterator.nextIndex() + 1);
+                    return CollectionsKt.take(trimmed, iterator.nextIndex() + 1);
                 }
-                return EmptyListObject.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             case 22: {
                 List row = (List)value;
@@ -258,27 +258,27 @@ public final class SerializerLambda implements Transformer {
                     ListIterator iterator = trimmed.listIterator(trimmed.size());
                     while (iterator.hasPrevious()) {
                         if (iterator.previous() != null) {
-                            return ListFunctions.take(trimmed, iterator.nextIndex() + 1);
+                            return CollectionsKt.take(trimmed, iterator.nextIndex() + 1);
                         }
                     }
                 }
-                return EmptyListObject.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             default: {
                 // Covers kind 23 and up and all negative kinds, with the same configuration as
                 // kind 20.
-                JsonConfigBuilder builder = (JsonConfigBuilder)value;
+                JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                ModuleRegistry registry = new ModuleRegistry();
-                SwitchedTask polymorphic = new SwitchedTask(Reflection.getOrCreateKotlinClass(DropAmount.class));
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$ExactAmount.class), DropAmountDto$ExactAmount.Companion.serializer());
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomRange.class), DropAmountDto$RandomRange.Companion.serializer());
-                polymorphic.registerSerializer(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomChance.class), DropAmountDto$RandomChance.Companion.serializer());
-                polymorphic.registerSerializers(registry);
-                builder.module = new ModuleRegistry((HashMap)registry.contextualSerializers, (HashMap)registry.polymorphicSerializers, (HashMap)registry.polymorphicDefaults, (HashMap)registry.namedSerializers, (HashMap)registry.defaultDeserializers);
-                builder.flag = true;
-                builder.typeKey = "type";
-                return VoidResult.INSTANCE;
+                SerializersModuleBuilder registry = new SerializersModuleBuilder();
+                PolymorphicModuleBuilder polymorphic = new PolymorphicModuleBuilder(Reflection.getOrCreateKotlinClass(DropAmountDto.class), null);
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$ExactAmount.class), DropAmountDto$ExactAmount.Companion.serializer());
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomRange.class), DropAmountDto$RandomRange.Companion.serializer());
+                polymorphic.subclass(Reflection.getOrCreateKotlinClass(DropAmountDto$RandomChance.class), DropAmountDto$RandomChance.Companion.serializer());
+                polymorphic.buildTo(registry);
+                builder.setSerializersModule(registry.build());
+                builder.setIgnoreUnknownKeys(true);
+                builder.setClassDiscriminator("type");
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
+import ru.evnevia.cavedroid.data.items.model.DropAmountDto;
 import ru.evnevia.cavedroid.data.items.model.DropInfoDto;
 
 /**
