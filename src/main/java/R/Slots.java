@@ -1,18 +1,18 @@
 package R;
 
-import context.Context;
+import kotlin.coroutines.CoroutineContext;
 
-import scheduling.ContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class Slots {
     public final Object[] values;
-    public final ContextElement[] elements;
+    public final ThreadContextElement[] elements;
 
     /**
      * Both arrays have the given length and start with all entries null. The context is not kept.
      */
-    public Slots(int size, Context context) {
+    public Slots(int size, CoroutineContext context) {
         this.values = new Object[size];
-        this.elements = new ContextElement[size];
+        this.elements = new ThreadContextElement[size];
     }
 }

@@ -1,11 +1,9 @@
 package R;
 
-import base.Failures;
-import base.Outcomes;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import app.json.AbstractDecoder;
-
-import frames.BaseFrame;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public abstract class StackTraceNames {
     public static final int ZERO = 0;
@@ -13,28 +11,29 @@ public abstract class StackTraceNames {
     // Resolves the class names used for artificial coroutine stack frames.
     static {
         // The file name and line of this initializer's own top frame are reused for the artificial
-        // element named after the decoder class.
+        // element named after the coroutine boundary class (kotlinx _COROUTINE._BOUNDARY, which is
+        // not public).
         Throwable exception = new Exception();
-        String simpleName = AbstractDecoder.class.getSimpleName();
+        String simpleName = "_BOUNDARY";
         StackTraceElement stackTraceElement = exception.getStackTrace()[0];
         StackTraceElement stackTraceElement2 = new StackTraceElement("_COROUTINE.".concat(simpleName), "_", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());
         Object baseName;
         // If the canonical name lookup throws, the failure is wrapped and the fixed fallback name
         // below is used instead.
         try {
-            baseName = BaseFrame.class.getCanonicalName();
+            baseName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
-            baseName = Failures.create(th);
+            baseName = ResultKt.createFailure(th);
         }
-        String baseContinuationName = (String) (Outcomes.errorOf(baseName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
+        String baseContinuationName = (String) (baseName instanceof Result.Failure ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
                 : baseName);
         Object ownName;
         try {
             ownName = StackTraceNames.class.getCanonicalName();
         } catch (Throwable th2) {
-            ownName = Failures.create(th2);
+            ownName = ResultKt.createFailure(th2);
         }
-        String recoveryName = (String) (Outcomes.errorOf(ownName) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
+        String recoveryName = (String) (ownName instanceof Result.Failure ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
                 : ownName);
     }
 }

@@ -1,9 +1,8 @@
 package R;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.HeapNode;
-import scheduling.HeapOwner;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -21,12 +20,12 @@ public class ThreadSafeHeap {
     public final void siftUp(int i) {
         while (i > 0) {
             HeapNode[] heapNodeArr = this.heap;
-            Checks.checkNotNull(heapNodeArr);
+            Intrinsics.checkNotNull(heapNodeArr);
             int i2 = (i - 1) / 2;
             HeapNode heapNode = heapNodeArr[i2];
-            Checks.checkNotNull(heapNode);
+            Intrinsics.checkNotNull(heapNode);
             HeapNode heapNode2 = heapNodeArr[i];
-            Checks.checkNotNull(heapNode2);
+            Intrinsics.checkNotNull(heapNode2);
             // Stops at an equal parent, so equal keys are never swapped past each other. For
             // example, slot 5 compares with parent 2.
             if (heapNode.compareTo(heapNode2) <= 0) {
@@ -39,11 +38,11 @@ public class ThreadSafeHeap {
 
     public final void swap(int i, int i2) {
         HeapNode[] heapNodeArr = this.heap;
-        Checks.checkNotNull(heapNodeArr);
+        Intrinsics.checkNotNull(heapNodeArr);
         HeapNode heapNode = heapNodeArr[i2];
-        Checks.checkNotNull(heapNode);
+        Intrinsics.checkNotNull(heapNode);
         HeapNode heapNode2 = heapNodeArr[i];
-        Checks.checkNotNull(heapNode2);
+        Intrinsics.checkNotNull(heapNode2);
         heapNodeArr[i] = heapNode;
         heapNodeArr[i2] = heapNode2;
         // Both nodes' indexes are rewritten so a later removeAt(node.index) finds the right slot.
@@ -54,7 +53,7 @@ public class ThreadSafeHeap {
     public final HeapNode removeAt(int i) {
         int i2;
         HeapNode[] heapNodeArr = this.heap;
-        Checks.checkNotNull(heapNodeArr);
+        Intrinsics.checkNotNull(heapNodeArr);
         // Size drops first, so it now equals the slot of the last node, which is also where the
         // detached node ends up below.
         SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
@@ -67,9 +66,9 @@ public class ThreadSafeHeap {
             int i3 = (i - 1) / 2;
             if (i > 0) {
                 HeapNode heapNode = heapNodeArr[i];
-                Checks.checkNotNull(heapNode);
+                Intrinsics.checkNotNull(heapNode);
                 HeapNode heapNode2 = heapNodeArr[i3];
-                Checks.checkNotNull(heapNode2);
+                Intrinsics.checkNotNull(heapNode2);
                 if (heapNode.compareTo(heapNode2) < 0) {
                     swap(i, i3);
                     siftUp(i3);
@@ -82,22 +81,22 @@ public class ThreadSafeHeap {
                     break;
                 }
                 HeapNode[] heapNodeArr2 = this.heap;
-                Checks.checkNotNull(heapNodeArr2);
+                Intrinsics.checkNotNull(heapNodeArr2);
                 int i5 = i4 + 1;
                 if (i5 >= SIZE_UPDATER.get(this)) {
                     i2 = i4;
                 } else {
                     HeapNode heapNode3 = heapNodeArr2[i5];
-                    Checks.checkNotNull(heapNode3);
+                    Intrinsics.checkNotNull(heapNode3);
                     HeapNode heapNode4 = heapNodeArr2[i4];
-                    Checks.checkNotNull(heapNode4);
+                    Intrinsics.checkNotNull(heapNode4);
                     // Descend toward the smaller child; on a tie the left child is taken.
                     i2 = heapNode3.compareTo(heapNode4) < 0 ? i5 : i4;
                 }
                 HeapNode heapNode5 = heapNodeArr2[i];
-                Checks.checkNotNull(heapNode5);
+                Intrinsics.checkNotNull(heapNode5);
                 HeapNode heapNode6 = heapNodeArr2[i2];
-                Checks.checkNotNull(heapNode6);
+                Intrinsics.checkNotNull(heapNode6);
                 if (heapNode5.compareTo(heapNode6) <= 0) {
                     break;
                 }
@@ -108,7 +107,7 @@ public class ThreadSafeHeap {
         // After the swaps, the removed node sits in the old last slot. It loses its owner, gets
         // index -1, and its slot is cleared.
         HeapNode heapNode7 = heapNodeArr[SIZE_UPDATER.get(this)];
-        Checks.checkNotNull(heapNode7);
+        Intrinsics.checkNotNull(heapNode7);
         heapNode7.setHeap(null);
         heapNode7.index = -1;
         heapNodeArr[SIZE_UPDATER.get(this)] = null;
@@ -117,7 +116,7 @@ public class ThreadSafeHeap {
 
     public final void insert(HeapNode heapNode) {
         // The owner is set before the node is placed, so remove sees it as present.
-        heapNode.setHeap((HeapOwner) this);
+        heapNode.setHeap(this);
         HeapNode[] heapNodeArr = this.heap;
         // Storage is allocated lazily with 4 slots and doubled when full, for example 4, then 8,
         // then 16.
@@ -126,7 +125,7 @@ public class ThreadSafeHeap {
             this.heap = heapNodeArr;
         } else if (SIZE_UPDATER.get(this) >= heapNodeArr.length) {
             HeapNode[] copyOf = Arrays.copyOf(heapNodeArr, SIZE_UPDATER.get(this) * 2);
-            Checks.checkExpression(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             heapNodeArr = (HeapNode[]) copyOf;
             this.heap = heapNodeArr;
         }

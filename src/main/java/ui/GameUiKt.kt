@@ -1,27 +1,29 @@
+@file:JvmName("GameUiKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui
 
-import collections.BaseCollection
-import collections.EmptySet
-import collections.mapCapacity
-import combiners.PlusCombiner
+import kotlin.collections.Collection as BaseCollection
+import kotlin.collections.EmptySet
+import kotlin.collections.mapCapacity
 import com.badlogic.gdx.scenes.scene2d.Stage
 import app.coroutines2.InterceptedCoroutine
-import app.coroutines.ContextElement
-import coroutines.ContextKey
-import app.coroutines.Continuation
-import app.coroutines.ContinuationInterceptor
-import app.coroutines.CoroutineContext
-import app.coroutines.EmptyCoroutineContext
-import coroutines.InterceptorKey
-import R.CoroutineState
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+import kotlinx.coroutines.internal.DispatchedContinuation as CoroutineState
 import flows.DispatchTask
 import geometry.Position
-import lists.ListBuilder
+import kotlin.collections.builders.ListBuilder
 import app.menu.SettingsMenuViewModel
 import owners.CoroutineOwner
 import repository.GameContextRepository
 import secondary.SecondaryOwner
-import tasks.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import usecases.GetTextureRegionByNameUseCase
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -56,9 +58,7 @@ fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Base
  * itself.
  */
 fun ListBuilder<*>.finishBuilderOrEmpty(): ListBuilder<*> {
-    checkIsMutable()
-    isReadOnly = true
-    return if (length > 0) this else ListBuilder.Empty
+    return build() as ListBuilder<*>
 }
 
 /**
@@ -174,7 +174,7 @@ suspend fun dispatchSecondaryTask(stage: Stage, worldManager: SecondaryOwner) {
 
 fun ContextElement.plusContext(context: CoroutineContext): CoroutineContext {
     // Adding an empty context returns this element without folding.
-    return if (context === EmptyCoroutineContext) this else context.fold(this, PlusCombiner(11))
+    return if (context === EmptyCoroutineContext) this else plus(context)
 }
 
 @Throws(IOException::class)

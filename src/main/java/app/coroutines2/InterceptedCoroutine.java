@@ -1,19 +1,12 @@
 package app.coroutines2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R.CoroutineState;
-import dispatch.DispatchedWrapper;
-
-import app.coroutines.Continuation;
-import app.coroutines.ContinuationInterceptor;
-import app.coroutines.ContinuationKey;
-import app.coroutines.ContextElement;
-import app.coroutines.CoroutineContext;
-
-import core.Suspension;
-
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 /**
  * Continuation that keeps its own context and caches an intercepted continuation, which
@@ -49,28 +42,13 @@ public abstract class InterceptedCoroutine extends BaseContinuationImpl {
     public void releaseIntercepted() {
         Continuation continuation = this.intercepted;
         if (continuation != null && continuation != this) {
-            // The context must hold an element under ContinuationKey, or the not-null check
-            // throws.
-            ContextElement element = getContext().get(ContinuationKey.INSTANCE);
+            // The context must hold an element under ContinuationInterceptor.Key, or the not-null
+            // check throws. The interceptor releases what it made (a dispatcher waits for its
+            // reusable continuation and detaches it).
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-            DispatchedWrapper dispatched = (DispatchedWrapper) continuation;
-            AtomicReferenceFieldUpdater updater = DispatchedWrapper.REUSABLE_UPDATER;
-            // spin until the reusable continuation is no longer claimed
-            while (updater.get(dispatched) == CoroutineState.REUSABLE_CLAIMED) {
-            }
-            // The state is read again after the spin. Only a Suspension gets its child detached;
-            // any other state is left alone.
-            Object state = updater.get(dispatched);
-            Suspension suspension;
-            if (state instanceof Suspension) {
-                suspension = (Suspension) state;
-            } else {
-                suspension = null;
-            }
-            if (suspension != null) {
-                suspension.detachChild();
-            }
+            interceptor.releaseInterceptedContinuation(continuation);
         }
         this.intercepted = CompletedContinuation.INSTANCE;
     }

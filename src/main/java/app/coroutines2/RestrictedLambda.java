@@ -1,10 +1,10 @@
 package app.coroutines2;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Restricted-suspension lambda that reports its arity as a function.
@@ -29,7 +29,7 @@ public abstract class RestrictedLambda extends RestrictedCoroutine implements Fu
      */
     @Override
     public final String toString() {
-        if (completion != null) {
+        if (getCompletion() != null) {
             return super.toString();
         }
         String renderLambdaToString = Reflection.renderLambdaToString(this);

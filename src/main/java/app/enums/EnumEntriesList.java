@@ -1,22 +1,20 @@
 package app.enums;
 
-import runtime.StringConcat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import collections.ArrayListBase;
+import kotlin.collections.AbstractList;
 
 /**
  * Read-only list over an enum values array. Lookups use ordinal as the index instead of scanning,
  * which relies on values[i].ordinal() == i.
  */
-public final class EnumEntriesList extends ArrayListBase implements Serializable {
+public final class EnumEntriesList extends AbstractList implements Serializable {
 
     public final Enum[] values;
 
     public EnumEntriesList(Enum[] values) {
-        super(0);
         this.values = values;
     }
 
@@ -51,7 +49,7 @@ public final class EnumEntriesList extends ArrayListBase implements Serializable
         int length = entries.length;
         // Example message: "index: 5, size: 3".
         if (index < 0 || index >= length) {
-            throw new IndexOutOfBoundsException(StringConcat.join("index: ", index, ", size: ", length));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
         }
         return entries[index];
     }

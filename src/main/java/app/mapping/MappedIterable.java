@@ -2,6 +2,8 @@ package app.mapping;
 
 import app.callback.Transformer;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 public final class MappedIterable implements Sequence {

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.base.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Read-only view. The mapper is applied to each element only when next() is called, and its
  * results are never cached.
  */
-public final class MappedIterator implements Iterator<Object>, IteratorMarker {
+public final class MappedIterator implements Iterator<Object>, KMappedMarker {
 
   public final Iterator iterator;
 

@@ -4,7 +4,7 @@ import app.jdk.PlatformRandom;
 
 import app.platform.PlatformVersion;
 
-public abstract class RandomSource {
+public abstract class RandomSource extends kotlin.random.Random {
     public int nextIntInRange(int from, int until) {
         // The range is half-open, [from, until); equal bounds make it empty and throw.
         if (until <= from) {

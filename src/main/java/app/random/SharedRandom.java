@@ -29,7 +29,7 @@ public final class SharedRandom extends RandomSource implements Serializable {
 
     @Override
     public final double nextDouble() {
-        throw null;
+        return SharedRandom.INSTANCE.nextDouble();
     }
 
     public SharedRandom() {

@@ -1,12 +1,13 @@
 package app.util;
 
-import collections.IterableSupport;
+import kotlin.collections.CollectionsKt;
 
 import app.crafting.SerializerLambda;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +21,7 @@ import java.util.Set;
  * A queue with set rules: duplicates are rejected and insertion order is kept. Adding an element
  * that is already present neither moves it nor adds a copy.
  */
-public final class OrderedQueue implements Queue, Set, CollectionMarker {
+public final class OrderedQueue implements Queue, Set, KMutableSet {
     public final LinkedHashSet items;
     public OrderedQueue() {
         LinkedHashSet set = new LinkedHashSet();
@@ -52,7 +53,7 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
 
     public final Object peek() {
         LinkedHashSet linkedHashSet = this.items;
-        NullChecks.checkParameter(linkedHashSet, "<this>");
+        Intrinsics.checkNotNullParameter(linkedHashSet, "<this>");
         if (linkedHashSet instanceof List) {
             List list = (List) linkedHashSet;
             if (!list.isEmpty()) {
@@ -69,7 +70,7 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
     }
 
     public final Object element() {
-        return IterableSupport.first(this.items);
+        return CollectionsKt.first(this.items);
     }
 
     @Override // java.util.Collection
@@ -79,7 +80,7 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
 
     @Override // java.util.Collection
     public final boolean addAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.addAll(collection);
     }
 
@@ -95,7 +96,7 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
 
     @Override // java.util.Collection
     public final boolean containsAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.containsAll(collection);
     }
 
@@ -107,7 +108,7 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
     @Override // java.util.Collection, java.lang.Iterable
     public final Iterator iterator() {
         Iterator itIterator = this.items.iterator();
-        NullChecks.checkExpression(itIterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(itIterator, "iterator(...)");
         return itIterator;
     }
 
@@ -119,13 +120,13 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
 
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.removeAll(collection);
     }
 
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.retainAll(collection);
     }
 
@@ -136,12 +137,12 @@ public final class OrderedQueue implements Queue, Set, CollectionMarker {
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        return NullChecks.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] objArr) {
-        NullChecks.checkParameter(objArr, "array");
-        return NullChecks.toTypedArray(this, objArr);
+        Intrinsics.checkNotNullParameter(objArr, "array");
+        return CollectionToArray.toArray(this, objArr);
     }
 }

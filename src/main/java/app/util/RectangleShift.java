@@ -1,6 +1,6 @@
 package app.util;
 
-import app.callback.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.badlogic.gdx.math.Rectangle;
 
@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
  * Supplies a new rectangle moved along x by offset. Side 0 moves it left and any other side moves
  * it right. y, width, height and the source rectangle stay unchanged.
  */
-public final class RectangleShift implements ValueSupplier {
+public final class RectangleShift implements Function0 {
 
     public final int side;
 
@@ -23,7 +23,7 @@ public final class RectangleShift implements ValueSupplier {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         switch (this.side) {
             case 0:
                 float f = -this.offset;

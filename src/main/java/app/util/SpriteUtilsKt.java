@@ -1,26 +1,23 @@
 package app.util;
 
-import basics.LazyHolder;
-import basics.LazyValue;
-import basics.Point2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import geometry.Point2;
 
-import app.callback.Combiner;
 import app.callback.Transformer;
-import app.callback.ValueSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import collections.ArraySupport;
+import kotlin.collections.CollectionsKt;
 
 import app.di.ObjectFactory;
 
 import geometry.Anchor;
 
-import app.json.AbstractDecoder;
-
-import ranges.IntSpan;
-
-import runtime.NullChecks;
-
-import suppliers.SelectorSupplier;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -46,20 +43,20 @@ public abstract class SpriteUtilsKt {
      * (1, 2).
      */
     public static final void setOrigin(Sprite sprite, Anchor anchor) {
-        NullChecks.checkParameter(sprite, "<this>");
+        Intrinsics.checkNotNullParameter(sprite, "<this>");
         sprite.setOrigin(sprite.getWidth() * anchor.x, sprite.getHeight() * anchor.y);
     }
 
     public static final Color parseColor(String hex) {
-        NullChecks.checkParameter(hex, "hex");
+        Intrinsics.checkNotNullParameter(hex, "hex");
         // Only the exact form "#RRGGBB" is parsed. Any other length, or a missing '#', gives
         // white.
         if (hex.length() == 7 && hex.charAt(0) == '#') {
             int rgb = 16777215;
             try {
                 String digits = hex.substring(1);
-                NullChecks.checkExpression(digits, "substring(...)");
-                AbstractDecoder.checkRadix(16);
+                Intrinsics.checkNotNullExpressionValue(digits, "substring(...)");
+                CharsKt.checkRadix(16);
                 // If the digits fail to parse, rgb stays 0xFFFFFF and the result is opaque white.
                 rgb = Integer.parseInt(digits, 16);
             } catch (NumberFormatException e) {
@@ -72,18 +69,17 @@ public abstract class SpriteUtilsKt {
         // This is the shared Color.WHITE constant, not a copy. Callers must copy it before
         // changing it.
         Color color = Color.WHITE;
-        NullChecks.checkExpression(color, "WHITE");
+        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
         return color;
     }
 
     // Returns the rectangle, or its copy shifted left or right by offset, whichever first overlaps other.
     public static final Rectangle findOverlap(Rectangle rectangle, Rectangle other, float offset) {
-        SelectorSupplier selectorSupplier = new SelectorSupplier(9, rectangle);
-        LazyHolder sameRectangle = new LazyValue(selectorSupplier);
+        Lazy sameRectangle = LazyKt.lazyOf(rectangle);
         RectangleShift rectangleShift = new RectangleShift(rectangle, offset, 0);
-        LazyHolder leftRectangle = new LazyValue(rectangleShift);
+        Lazy leftRectangle = LazyKt.lazy(rectangleShift);
         RectangleShift rectangleShift2 = new RectangleShift(rectangle, offset, 1);
-        LazyHolder rightRectangle = new LazyValue(rectangleShift2);
+        Lazy rightRectangle = LazyKt.lazy(rectangleShift2);
         // Left is tried before right, so if both overlap the left shift is returned. Null when
         // none overlaps.
         if (other.overlaps((Rectangle) sameRectangle.getValue())) {
@@ -119,8 +115,8 @@ public abstract class SpriteUtilsKt {
         if ((defaults & 128) != 0) {
             anchor = null;
         }
-        NullChecks.checkParameter(spriteBatch, "<this>");
-        NullChecks.checkParameter(sprite, "sprite");
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
+        Intrinsics.checkNotNullParameter(sprite, "sprite");
         // The color is copied first because mul changes the Color returned by getColor in place.
         Color previousColor = sprite.getColor().cpy();
         sprite.setPosition(x, y);
@@ -144,7 +140,7 @@ public abstract class SpriteUtilsKt {
 
     public static void drawWhiteText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y) {
         Color color = Color.WHITE;
-        NullChecks.checkExpression(color, "WHITE");
+        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
         drawText(spriteBatch, bitmapFont, str, x, y, color);
     }
 
@@ -152,16 +148,16 @@ public abstract class SpriteUtilsKt {
      * The font keeps this color after the call returns.
      */
     public static final GlyphLayout drawText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y, Color color) {
-        NullChecks.checkParameter(spriteBatch, "<this>");
-        NullChecks.checkParameter(str, "str");
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
         bitmapFont.setColor(color);
         GlyphLayout glyphLayoutDraw = bitmapFont.draw(spriteBatch, str, x, y);
-        NullChecks.checkExpression(glyphLayoutDraw, "draw(...)");
+        Intrinsics.checkNotNullExpressionValue(glyphLayoutDraw, "draw(...)");
         return glyphLayoutDraw;
     }
 
     public static final boolean removeAnyMatch(AbstractList abstractList, Transformer transformer) {
-        NullChecks.checkParameter(abstractList, "<this>");
+        Intrinsics.checkNotNullParameter(abstractList, "<this>");
         return removeFirstMatch(abstractList, transformer) != null;
     }
 
@@ -170,11 +166,11 @@ public abstract class SpriteUtilsKt {
      * Boolean. Null means no match, or a matched null element.
      */
     public static final Object removeFirstMatch(Collection collection, Transformer transformer) {
-        NullChecks.checkParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((Boolean) transformer.apply(next)).booleanValue()) {
+            if (((Boolean) transformer.transform(next)).booleanValue()) {
                 it.remove();
                 return next;
             }
@@ -192,8 +188,8 @@ public abstract class SpriteUtilsKt {
         return null;
     }
 
-    public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, ValueSupplier valueSupplier) {
-        NullChecks.checkParameter(spriteBatch, "<this>");
+    public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, Function0 valueSupplier) {
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
         // Viewport 320 by 180 on a 1280 by 720 screen gives scale 4.
         float scaleX = Gdx.graphics.getWidth() / viewportWidth;
         float scaleY = Gdx.graphics.getHeight() / viewportHeight;
@@ -205,7 +201,7 @@ public abstract class SpriteUtilsKt {
         // Here y counts from the top, while the scissor counts from the bottom. With y 10, height
         // 20 and scale 4, the scissor y is (180 - 10 - 20) * 4 = 600.
         Gdx.gl.glScissor((int) (x * scaleX), (int) ((viewportHeight - y - height) * scaleY), (int) (width * scaleX), (int) (height * scaleY));
-        valueSupplier.getValue();
+        valueSupplier.invoke();
         spriteBatch.flush();
         Gdx.gl.glDisable(3089);
     }
@@ -214,7 +210,7 @@ public abstract class SpriteUtilsKt {
      * Visits every integer cell from floor to ceil on both axes, both ends included. x 0.5 with
      * width 1 gives columns 0, 1 and 2. Nothing is visited when an end lies below its start.
      */
-    public static final void forEachCell(Rectangle rectangle, Combiner combiner) {
+    public static final void forEachCell(Rectangle rectangle, Function2 combiner) {
         int minX = MathUtils.floor(rectangle.x);
         int maxX = MathUtils.ceil(rectangle.x + rectangle.width);
         int minY = MathUtils.floor(rectangle.y);
@@ -224,7 +220,7 @@ public abstract class SpriteUtilsKt {
                 if (minY <= maxY) {
                     int y = minY;
                     while (true) {
-                        combiner.accept(minX, y);
+                        combiner.invoke(minX, y);
                         // The end is tested before incrementing, so the last cell is visited
                         // without y passing maxY.
                         if (y == maxY) {
@@ -248,18 +244,18 @@ public abstract class SpriteUtilsKt {
         // 16, so the left neighbour 15 is dropped.
         int chunkX = x - (x % chunkSize);
         int chunkY = y - (y % chunkSize);
-        IntSpan xRange = AbstractDecoder.untilRange(chunkX, chunkX + chunkSize);
-        IntSpan yRange = AbstractDecoder.untilRange(chunkY, chunkSize + chunkY);
-        Iterable neighbours = ArraySupport.toList(new Point2[]{new Point2(Integer.valueOf(x - 1), Integer.valueOf(y)), new Point2(Integer.valueOf(x + 1), Integer.valueOf(y)), new Point2(Integer.valueOf(x), Integer.valueOf(y - 1)), new Point2(Integer.valueOf(x), Integer.valueOf(y + 1))});
+        IntRange xRange = RangesKt.until(chunkX, chunkX + chunkSize);
+        IntRange yRange = RangesKt.until(chunkY, chunkSize + chunkY);
+        Iterable neighbours = CollectionsKt.listOf(new Point2[]{new Point2(Integer.valueOf(x - 1), Integer.valueOf(y)), new Point2(Integer.valueOf(x + 1), Integer.valueOf(y)), new Point2(Integer.valueOf(x), Integer.valueOf(y - 1)), new Point2(Integer.valueOf(x), Integer.valueOf(y + 1))});
         ArrayList list = new ArrayList<>();
         for (Object candidate : neighbours) {
             Point2 point = (Point2) candidate;
             int pointX = ((Number) point.first).intValue();
             int pointY = ((Number) point.second).intValue();
-            int xStart = xRange.first;
-            if (pointX <= xRange.last && xStart <= pointX) {
-                int yStart = yRange.first;
-                if (pointY <= yRange.last && yStart <= pointY) {
+            int xStart = xRange.getFirst();
+            if (pointX <= xRange.getLast() && xStart <= pointX) {
+                int yStart = yRange.getFirst();
+                if (pointY <= yRange.getLast() && yStart <= pointY) {
                     list.add(candidate);
                 }
             }

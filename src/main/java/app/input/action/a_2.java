@@ -1,8 +1,8 @@
 package app.input.action;
 
 /**
- * Extends o.c_2 with a single no-argument method a returning Object.
+ * Extends kotlin.Function with a single no-argument method a returning Object.
  */
-public interface a_2 extends o.c_2 {
+public interface a_2 extends kotlin.Function {
     Object a();
 }

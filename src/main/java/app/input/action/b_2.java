@@ -1,6 +1,6 @@
 package app.input.action;
 
 /**
- * Adds no members of its own beyond those of o.c_2.
+ * Adds no members of its own beyond those of kotlin.Function.
  */
-public interface b_2 extends o.c_2 {}
+public interface b_2 extends kotlin.Function {}

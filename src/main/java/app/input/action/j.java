@@ -1,6 +1,6 @@
 package app.input.action;
 
 /**
- * Adds no members of its own beyond those of o.c_2.
+ * Adds no members of its own beyond those of kotlin.Function.
  */
-public interface j extends o.c_2 {}
+public interface j extends kotlin.Function {}

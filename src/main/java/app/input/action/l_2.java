@@ -1,8 +1,8 @@
 package app.input.action;
 
 /**
- * Extends o.c_2 with a single one-argument method h returning Object.
+ * Extends kotlin.Function with a single one-argument method h returning Object.
  */
-public interface l_2 extends o.c_2 {
+public interface l_2 extends kotlin.Function {
     Object h(Object p0);
 }
