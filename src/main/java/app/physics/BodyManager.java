@@ -9,17 +9,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.simulation.PhysicsWorld;
+import app.world.World;
 
 /**
  * Holds bodies in a map and removes each from its world on dispose.
  */
 public abstract class BodyManager implements WorldHolder, Disposable {
-    public PhysicsWorld world;
+    public World world;
     public final LinkedHashMap bodies = new LinkedHashMap();
 
-    public final PhysicsWorld requireWorld() {
-        PhysicsWorld physicsWorld = this.world;
+    public final World requireWorld() {
+        World physicsWorld = this.world;
         if (physicsWorld != null) {
             return physicsWorld;
         }

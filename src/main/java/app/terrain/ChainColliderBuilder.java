@@ -11,9 +11,6 @@ import block.Block;
 import chunk.ChunkBodyData;
 import chunk.Layer;
 
-import collections.Iterables;
-import collections.Lists;
-
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -21,15 +18,9 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import common.CommonUtils;
-
-import errors.NoWhenBranchMatchedException;
-
 import geometry.Point2;
 
-import grid.GridNeighbors;
-
-import intervals.Intervals;
+import app.util.SpriteUtilsKt;
 
 import items.EmptyBlockSource;
 
@@ -38,15 +29,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import ranges.IntRange;
+import app.crafting.SerializerLambda;
 
-import sorting.KeySelector;
+import app.world.World;
 
-import world.World2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Построитель цепных коллизий Box2D для чанков.
@@ -153,17 +149,17 @@ public final class ChainColliderBuilder extends BodyManager {
 
     ArrayList allClusters = new ArrayList<>();
     LinkedHashMap blocks = new LinkedHashMap<>();
-    IntRange gridXRange = Intervals.until(chunkLeft, chunkLeft + 16);
-    IntRange gridYRange = Intervals.until(chunkTop, chunkTop + 16);
-    int gX = gridXRange.first;
-    int lastX = gridXRange.last;
+    IntRange gridXRange = RangesKt.until(chunkLeft, chunkLeft + 16);
+    IntRange gridYRange = RangesKt.until(chunkTop, chunkTop + 16);
+    int gX = gridXRange.getFirst();
+    int lastX = gridXRange.getLast();
     Layer layer = Layer.FOREGROUND;
     // Cells are scanned column by column, with x in the outer loop and y in the inner loop, over
     // all 16 × 16 cells of the chunk.
     if (gX <= lastX) {
       while (true) {
-        int gY = gridYRange.first;
-        int lastY = gridYRange.last;
+        int gY = gridYRange.getFirst();
+        int lastY = gridYRange.getLast();
         if (gY <= lastY) {
           while (true) {
             // Блок без коллизии заменяется пустым блоком репозитория
@@ -179,7 +175,7 @@ public final class ChainColliderBuilder extends BodyManager {
             }
             blocks.put(new Point2(gX, gY), currentBlock);
 
-            ArrayList neighbors = GridNeighbors.neighbors(gX, gY, 16);
+            ArrayList neighbors = SpriteUtilsKt.neighbourCells(gX, gY, 16);
             ArrayList directNeighbors = new ArrayList<>();
             for (Object neighbor : neighbors) {
               Point2 point = (Point2) neighbor;
@@ -214,11 +210,11 @@ public final class ChainColliderBuilder extends BodyManager {
             // up in exactly one cluster.
             allClusters.removeAll(mergingClusters);
 
-            ArrayList pointSets = new ArrayList<>(Iterables.collectionSizeOrDefault(10, mergingClusters));
+            ArrayList pointSets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mergingClusters, 10));
             for (Object merging : mergingClusters) {
               pointSets.add(((Cluster) merging).points);
             }
-            ArrayList mergedPoints = Iterables.flatten(pointSets);
+            List mergedPoints = CollectionsKt.flatten(pointSets);
             // When there is no cluster to merge, the cell starts a new single-point cluster.
             if (mergedPoints.isEmpty()) {
               mergedPoints = null;
@@ -258,10 +254,10 @@ public final class ChainColliderBuilder extends BodyManager {
           // A non-collidable cluster that touches any chunk edge is dropped. A fully enclosed one
           // is kept and gets a chain built around it.
           if (!cluster.block.getProperties().collidable
-            && (pointX == gridXRange.first
+            && (pointX == gridXRange.getFirst()
             || pointX == lastX
-            || pointY == gridYRange.first
-            || pointY == gridYRange.last)) {
+            || pointY == gridYRange.getFirst()
+            || pointY == gridYRange.getLast())) {
             continue clusters;
           }
         }
@@ -283,7 +279,7 @@ public final class ChainColliderBuilder extends BodyManager {
       Block block = cluster.block;
 
       // Начальная точка обхода: минимальная по двум ключам сравнения
-      Transformer[] selectors = {new KeySelector(4), new KeySelector(5)};
+      Transformer[] selectors = {new SerializerLambda(4), new SerializerLambda(5)};
       // Every cluster holds at least its first cell, so the exception below cannot occur here. The
       // strict comparison keeps the earliest point among full ties.
       Iterator iterator = points.iterator();
@@ -295,7 +291,7 @@ public final class ChainColliderBuilder extends BodyManager {
         Object candidate = iterator.next();
         int comparison = 0;
         for (Transformer selector : selectors) {
-          comparison = CommonUtils.compareValues(
+          comparison = ComparisonsKt.compareValues(
             (Comparable) selector.transform(start),
             (Comparable) selector.transform(candidate)
           );
@@ -318,7 +314,7 @@ public final class ChainColliderBuilder extends BodyManager {
       // of the same cell. The loop stops on reaching the start cell's TOP_LEFT again, which is not
       // recorded twice.
       do {
-        World2 world = requireWorld();
+        World world = requireWorld();
         Object currentX = current.first;
         Object currentY = current.second;
         Number xNumber = (Number) currentX;
@@ -332,7 +328,7 @@ public final class ChainColliderBuilder extends BodyManager {
         );
         // Skips a vertex equal to the previous one. For example, this cell's TOP_LEFT and the
         // BOTTOM_LEFT of the cell above coincide when margins are zero.
-        if (linkedPairs.isEmpty() || !corner.equals(Lists.last(linkedPairs))) {
+        if (linkedPairs.isEmpty() || !corner.equals(CollectionsKt.last(linkedPairs))) {
           linkedPairs.add(corner);
         }
 
@@ -394,7 +390,7 @@ public final class ChainColliderBuilder extends BodyManager {
         currentCorner = nextCorner;
       } while (!current.equals(startPoint) || currentCorner != Corner.TOP_LEFT);
 
-      ArrayList vertices = new ArrayList<>(Iterables.collectionSizeOrDefault(10, linkedPairs));
+      ArrayList vertices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkedPairs, 10));
       for (Point2 pair : (LinkedList<Point2>) linkedPairs) {
         float pX = ((Number) pair.first).floatValue();
         float pY = ((Number) pair.second).floatValue();
@@ -402,7 +398,7 @@ public final class ChainColliderBuilder extends BodyManager {
       }
 
       // Цепь замыкается верхним левым углом начального блока
-      World2 world = requireWorld();
+      World world = requireWorld();
       int startX = ((Number) startPoint.first).intValue();
       Number startY = (Number) startPoint.second;
       Point2 closing = cornerPosition(
@@ -415,7 +411,7 @@ public final class ChainColliderBuilder extends BodyManager {
       float closingY = ((Number) closing.second).floatValue();
       // Repeating the start's TOP_LEFT, which is the first vertex, as the last vertex closes the
       // loop.
-      ArrayList vectors = Lists.plus(vertices, CommonUtils.listOf(new Vector2(closingX, closingY)));
+      List vectors = CollectionsKt.plus(vertices, CollectionsKt.listOf(new Vector2(closingX, closingY)));
       // Shifts vertices into body-local coordinates. For example, world (16, 32) with the body at
       // (24, 40) becomes (-8, -8).
       for (Object element : vectors) {

@@ -4,7 +4,7 @@ import block.Block;
 
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Группа координат блоков в одно целое для построения цепной фигуры по границам группы.

@@ -1,18 +1,18 @@
 package app.worldgen;
 
-import app.block.Block;
+import block.Block;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import I.j;
-
 import app.noise.ValueNoise;
 
-import p.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
-import app.repository.EmptyBlockSource;
+import items.EmptyBlockSource;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
@@ -83,11 +83,8 @@ public final class GeneratorTask implements Function0 {
                 {
                     LinkedHashMap map = new LinkedHashMap();
                     // Walks the generated sequence of positions, giving each a random biome
-                    j iterator = new j();
                     WorldGenerator internal3 = generator;
-                    BiomeStartSequence step = new BiomeStartSequence(internal3, iterator);
-                    step.scope = iterator;
-                    iterator.d = step;
+                    Iterator iterator = SequencesKt.iterator(new BiomeStartSequence(internal3, null));
                     while (iterator.hasNext()) {
                         Object obj = iterator.next();
                         ((Number) obj).intValue();
@@ -95,7 +92,7 @@ public final class GeneratorTask implements Function0 {
                         // generator.random is handed to other code here and to ValueNoise in the
                         // noise map. If either draws from it, the order in which the two lazies
                         // are first read changes both results.
-                        Object o = h_2.J(config5.biomes, internal3.random);
+                        Object o = CollectionsKt.random(config5.biomes, internal3.random);
                         map.put(obj, (Biome) o);
                     }
                     return map;

@@ -5,6 +5,12 @@ import java.util.List;
 public final class WorldGeneratorConfig {
     public final long seed;
     public final List biomes;
+    public final int width = 1024;
+    public final int height = 256;
+    public final int minBiomeSize = 64;
+    public final int seaLevel = 128;
+    public final int lavaLevel = 224;
+    public final String defaultBackgroundBlockKey = "stone";
 
     public WorldGeneratorConfig(long seed, List biomes) {
         this.seed = seed;
