@@ -1,6 +1,6 @@
 package app.save.serial;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 

@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ContainerSaveDataDtoCompanion {
    /**
     * Returns whatever the delegate holds, cast; this class builds no serializer itself.
     */
-   public U.b_2 serializer() {
-      return (U.b_2)SaveDataDto.ContainerSaveDataDto.$cachedSerializer$delegate.getValue();
+   public KSerializer serializer() {
+      return (KSerializer)SaveDataDto.ContainerSaveDataDto.$cachedSerializer$delegate.getValue();
    }
 }

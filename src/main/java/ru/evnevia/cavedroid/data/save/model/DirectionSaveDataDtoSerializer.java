@@ -1,29 +1,38 @@
 package ru.evnevia.cavedroid.data.save.model;
 
-import Y.V;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for DirectionSaveDataDto. Element 0 is version and element 1 is the int stored under
  * the name "value".
  */
-public final class DirectionSaveDataDtoSerializer implements Y.A {
+public final class DirectionSaveDataDtoSerializer implements GeneratedSerializer {
    public static final DirectionSaveDataDtoSerializer INSTANCE;
-   private static final W.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public U.b_2[] a() {
-      return new U.b_2[]{Y.G_2.a, Y.G_2.a};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    @Override
-   public W.g_2 d() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public Object b(X.c_2 decoder) {
-      W.g_2 descriptor = DirectionSaveDataDtoSerializer.descriptor;
-      X.a_2 composite = decoder.r(descriptor);
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = DirectionSaveDataDtoSerializer.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean decoding = true;
       // bit mask of the fields read so far
       byte seen = 0;
@@ -31,39 +40,39 @@ public final class DirectionSaveDataDtoSerializer implements Y.A {
       int directionValue = 0;
 
       while(decoding) {
-         int index = composite.F(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          switch(index) {
          // -1 ends the loop. Any index other than 0 or 1 throws.
          case -1:
             decoding = false;
             break;
          case 0:
-            version = composite.o(descriptor, 0);
+            version = composite.decodeIntElement(descriptor, 0);
             seen |= 1;
             break;
          case 1:
-            directionValue = composite.o(descriptor, 1);
+            directionValue = composite.decodeIntElement(descriptor, 1);
             seen |= 2;
             break;
          default:
-            throw new U.h_2(index);
+            throw new UnknownFieldException(index);
          }
       }
 
-      composite.z(descriptor);
+      composite.endStructure(descriptor);
       // seen gets bit 1 for version and bit 2 for the direction value, so 3 means both were read.
       // An absent element stays 0.
       return new SaveDataDto.DirectionSaveDataDto(seen, version, directionValue, null);
    }
 
    @Override
-   public void c(d0.o_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       // Any value that is not a DirectionSaveDataDto fails this cast.
       SaveDataDto.DirectionSaveDataDto dto = (SaveDataDto.DirectionSaveDataDto)value;
-      W.g_2 descriptor = DirectionSaveDataDtoSerializer.descriptor;
-      X.b_2 output = encoder.J(descriptor);
+      SerialDescriptor descriptor = DirectionSaveDataDtoSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.DirectionSaveDataDto.write$Self$save(dto, output, descriptor);
-      ((d0.o_2)output).z(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {
@@ -71,9 +80,9 @@ public final class DirectionSaveDataDtoSerializer implements Y.A {
       INSTANCE = serializer;
       // Two elements. The order of the names below fixes indices 0 and 1 as used by the decoding
       // switch.
-      V generatedDescriptor = new V("ru.evnevia.cavedroid.data.save.model.SaveDataDto.DirectionSaveDataDto", serializer, 2);
-      generatedDescriptor.l("version", false);
-      generatedDescriptor.l("value", false);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.DirectionSaveDataDto", serializer, 2);
+      generatedDescriptor.addElement("version", false);
+      generatedDescriptor.addElement("value", false);
       descriptor = generatedDescriptor;
    }
 }

@@ -1,6 +1,16 @@
 package ru.evnevia.cavedroid.data.save.model;
 
-import Y.V;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
@@ -8,28 +18,28 @@ import java.util.List;
  * Reads and writes DropControllerSaveDataDto as version followed by the drops list. Indices 0 and
  * 1 must agree across a(), the switch in b() and the static block.
  */
-public final class DropControllerSaveDataDtoSerializer implements Y.A {
+public final class DropControllerSaveDataDtoSerializer implements GeneratedSerializer {
    public static final DropControllerSaveDataDtoSerializer INSTANCE;
-   private static final W.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public U.b_2[] a() {
-      o.d_2[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
+   public KSerializer[] childSerializers() {
+      Lazy[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
       // Index 1 uses the list serializer held in childSerializers[1], which is the same entry the
       // decoder uses.
-      return new U.b_2[]{Y.G_2.a, (U.b_2)childSerializers[1].getValue()};
+      return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer)childSerializers[1].getValue()};
    }
 
    @Override
-   public W.g_2 d() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public Object b(X.c_2 decoder) {
-      W.g_2 descriptor = DropControllerSaveDataDtoSerializer.descriptor;
-      X.a_2 composite = decoder.r(descriptor);
-      o.d_2[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = DropControllerSaveDataDtoSerializer.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      Lazy[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
       // bit mask of the fields read so far
       byte seen = 0;
       int version = 0;
@@ -37,47 +47,47 @@ public final class DropControllerSaveDataDtoSerializer implements Y.A {
       boolean decoding = true;
 
       while(decoding) {
-         int index = composite.F(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          switch(index) {
          // -1 ends the loop. Any index other than 0 or 1 throws.
          case -1:
             decoding = false;
             break;
          case 0:
-            version = composite.o(descriptor, 0);
+            version = composite.decodeIntElement(descriptor, 0);
             seen |= 1;
             break;
          case 1:
-            drops = composite.b(descriptor, 1, (U.b_2)childSerializers[1].getValue(), drops);
+            drops = composite.decodeSerializableElement(descriptor, 1, (KSerializer)childSerializers[1].getValue(), drops);
             seen |= 2;
             break;
          default:
-            throw new U.h_2(index);
+            throw new UnknownFieldException(index);
          }
       }
 
-      composite.z(descriptor);
+      composite.endStructure(descriptor);
       // Version sets bit 1 of seen and drops sets bit 2, so a full read passes 3. drops stays null
       // if its element never arrives.
       return new SaveDataDto.DropControllerSaveDataDto(seen, version, (List)drops, null);
    }
 
    @Override
-   public void c(d0.o_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       SaveDataDto.DropControllerSaveDataDto dto = (SaveDataDto.DropControllerSaveDataDto)value;
-      W.g_2 descriptor = DropControllerSaveDataDtoSerializer.descriptor;
-      X.b_2 output = encoder.J(descriptor);
+      SerialDescriptor descriptor = DropControllerSaveDataDtoSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.DropControllerSaveDataDto.write$Self$save(dto, output, descriptor);
-      ((d0.o_2)output).z(descriptor);
+      output.endStructure(descriptor);
    }
 
    static {
       DropControllerSaveDataDtoSerializer serializer = new DropControllerSaveDataDtoSerializer();
       INSTANCE = serializer;
       // Two elements. INSTANCE is assigned first because the descriptor takes this serializer.
-      V generatedDescriptor = new V("ru.evnevia.cavedroid.data.save.model.SaveDataDto.DropControllerSaveDataDto", serializer, 2);
-      generatedDescriptor.l("version", false);
-      generatedDescriptor.l("drops", false);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.DropControllerSaveDataDto", serializer, 2);
+      generatedDescriptor.addElement("version", false);
+      generatedDescriptor.addElement("drops", false);
       descriptor = generatedDescriptor;
    }
 }

@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the one shared serializer instance.
  */
 public final class InventoryItemSaveDataDtoCompanion {
-    public final U.b_2 serializer() {
+    public final KSerializer serializer() {
         return InventoryItemSaveDataDtoSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the single shared InventorySaveDataDtoSerializer.
  */
 public final class InventorySaveDataDtoCompanion {
-    public final U.b_2 serializer() {
+    public final KSerializer serializer() {
         return InventorySaveDataDtoSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the single shared serializer instance.
  */
 public final class MobControllerSaveDataDtoCompanion {
-    public final U.b_2 serializer() {
+    public final KSerializer serializer() {
         return MobControllerSaveDataDtoSerializer.INSTANCE;
     }
 }

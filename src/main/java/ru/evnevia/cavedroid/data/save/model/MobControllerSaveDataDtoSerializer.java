@@ -1,30 +1,41 @@
 package ru.evnevia.cavedroid.data.save.model;
 
-import Y.V;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
-public final class MobControllerSaveDataDtoSerializer implements Y.A {
+public final class MobControllerSaveDataDtoSerializer implements GeneratedSerializer {
     public static final MobControllerSaveDataDtoSerializer INSTANCE = new MobControllerSaveDataDtoSerializer();
-    private static final W.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Indexes 0 to 2 are version, mobs and player, in this order. The switch, the mask bits
         // and the array in a rely on it.
-        V classDescriptor = new V("ru.evnevia.cavedroid.data.save.model.SaveDataDto.MobControllerSaveDataDto", INSTANCE, 3);
-        classDescriptor.l("version", false);
-        classDescriptor.l("mobs", false);
-        classDescriptor.l("player", false);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.MobControllerSaveDataDto", INSTANCE, 3);
+        classDescriptor.addElement("version", false);
+        classDescriptor.addElement("mobs", false);
+        classDescriptor.addElement("player", false);
         descriptor = classDescriptor;
     }
 
     @Override
-    public final Object b(X.c_2 decoder) {
-        W.g_2 descriptor = MobControllerSaveDataDtoSerializer.descriptor;
-        X.a_2 composite = decoder.r(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only element 1 of this array is used, for mobs. player is read directly with
         // PlayerSaveDataDtoSerializer.INSTANCE, and a pairs them the same way.
-        o.d_2[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
+        Lazy[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
         List mobs = null;
         SaveDataDto.PlayerSaveDataDto player = null;
         int reading = 1;
@@ -33,53 +44,53 @@ public final class MobControllerSaveDataDtoSerializer implements Y.A {
         int version = 0;
 
         while (reading != 0) {
-            int index = composite.F(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = 0;
                     break;
                 case 0:
-                    version = composite.o(descriptor, 0);
+                    version = composite.decodeIntElement(descriptor, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    mobs = (List) composite.b(descriptor, 1, (U.b_2) childSerializers[1].getValue(), mobs);
+                    mobs = (List) composite.decodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), mobs);
                     mask |= 2;
                     break;
                 case 2:
-                    player = (SaveDataDto.PlayerSaveDataDto) composite.b(descriptor, 2, PlayerSaveDataDtoSerializer.INSTANCE, player);
+                    player = (SaveDataDto.PlayerSaveDataDto) composite.decodeSerializableElement(descriptor, 2, PlayerSaveDataDtoSerializer.INSTANCE, player);
                     mask |= 4;
                     break;
                 default:
                     // -1 ends the loop; any index other than -1 to 2 throws with that index.
-                    throw new U.h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.z(descriptor);
+        composite.endStructure(descriptor);
         // mask is 1 for version, 2 for mobs and 4 for player, so all three give 7. mobs and player
         // stay null if absent.
         return new SaveDataDto.MobControllerSaveDataDto(mask, version, mobs, player, null);
     }
 
     @Override
-    public final void c(d0.o_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.MobControllerSaveDataDto dto = (SaveDataDto.MobControllerSaveDataDto) value;
-        C.j.e(dto, "value");
+        Intrinsics.checkNotNullParameter(dto, "value");
 
-        W.g_2 descriptor = MobControllerSaveDataDtoSerializer.descriptor;
-        X.b_2 composite = encoder.J(descriptor);
+        SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         SaveDataDto.MobControllerSaveDataDto.write$Self$save(dto, composite, descriptor);
-        ((d0.o_2) composite).z(descriptor);
+        composite.endStructure(descriptor);
     }
 
     @Override
-    public final U.b_2[] a() {
-        o.d_2[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
-        return new U.b_2[]{Y.G_2.a, (U.b_2) childSerializers[1].getValue(), PlayerSaveDataDtoSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        Lazy[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue(), PlayerSaveDataDtoSerializer.INSTANCE};
     }
 
     @Override
-    public final W.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the same instance that MobControllerSaveDataDtoSerializer uses for player.
  */
 public final class PlayerSaveDataDtoCompanion {
-    public final U.b_2 serializer() {
+    public final KSerializer serializer() {
         return PlayerSaveDataDtoSerializer.INSTANCE;
     }
 }

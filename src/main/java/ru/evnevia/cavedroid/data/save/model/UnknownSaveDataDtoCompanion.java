@@ -1,10 +1,12 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class UnknownSaveDataDtoCompanion {
    /**
     * Always the shared INSTANCE, so every caller gets the same object.
     */
-   public U.b_2 serializer() {
+   public KSerializer serializer() {
       return UnknownSaveDataDtoSerializer.INSTANCE;
    }
 }
