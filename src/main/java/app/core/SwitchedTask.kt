@@ -1,48 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.core
 
 import app.assembly.QuadFactory
+import app.callback.Transformer
 import app.bindings.BindingFactory
 import app.config.CoreModule
-import app.coroutines2.DataFlow
-import app.coroutines2.FlowReceiver
-import app.coroutines2.FlowStep
-import app.coroutines2.ForwardingReceiver
-import app.coroutines2.InterceptedCoroutine
-import app.coroutines2.LambdaImpl
-import app.coroutines2.StatefulReceiver
+import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.FlowCollector as FlowReceiver
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import app.defaults.SharedDefaults
 import app.factories.PairFactory
 import app.factories.SingleFactory
 import app.factories.TrioFactory
-import app.flowops.CollectableFlow
-import app.flowops.CombineBlock
-import app.flowops.FlowScopeCoroutine
-import app.flowops.OperatorFlow
-import app.flowops.SafeReceiver
+import app.factories.TrioFactory as TripleFactory
+import kotlinx.coroutines.flow.internal.SafeCollector as SafeReceiver
 import app.graph.AppGraph
 import app.inject.CachedProvider
-import app.inject.ConstantProvider
-import app.inject.ProviderSet
-import app.inject.ValueProvider
-import app.instances.InstanceHolder
-import app.launch.UndispatchedStart
-import app.mapping.ValueMapper
+import app.di.InstanceProvider as ConstantProvider
+import inject.SetProvider as ProviderSet
+import inject.InstanceProvider as ValueProvider
+import app.di.InstanceProvider as InstanceHolder
 import app.modules.ModuleFactory
 import app.nodes.Layout
 import app.nodes.Node
 import app.nodes.WeightedNode
 import app.platform.PlatformModule
-import app.runtime.Cell
-import app.serial.ModuleRegistry
+import app.serialization.ModuleRegistry
 import app.slots.Slot
 import app.state.State
 import app.state.StateListener
-import app.transform.ArrayTransform
 import com.badlogic.gdx.math.Vector2
 import java.util.Collections
 import java.util.Stack
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 
@@ -50,7 +42,7 @@ import kotlinx.serialization.KSerializer
  * Which fields a method reads, and what it casts them to, depends on the kind set by the
  * constructor. Calling a method meant for another kind fails with a ClassCastException.
  */
-class SwitchedTask : ParseOutcome, DataFlow {
+class SwitchedTask : DataFlow<Any?> {
     // Selects which of the behaviours below this instance carries.
     val kind: Int
     var first: Any? = null
@@ -72,7 +64,7 @@ class SwitchedTask : ParseOutcome, DataFlow {
      */
     constructor(size: Int) : this(11, if (size == 0) Collections.emptyList<ValueProvider>() else ArrayList<ValueProvider>(size), Collections.emptyList<ValueProvider>())
 
-    constructor(b: suspend FlowReceiver.() -> Unit, c: InterceptedCoroutine) {
+    constructor(b: suspend FlowReceiver<Any?>.() -> Unit, c: DataFlow<Any?>) {
         this.kind = 1
         this.first = b
         this.second = c
@@ -95,7 +87,7 @@ class SwitchedTask : ParseOutcome, DataFlow {
         this.second = nodes
     }
 
-    override suspend fun collect(receiver: FlowReceiver) {
+    override suspend fun collect(receiver: FlowReceiver<Any?>) {
         when (kind) {
             1 -> {
                 // Runs the start action on a checked receiver, then forwards the upstream values.
@@ -103,44 +95,25 @@ class SwitchedTask : ParseOutcome, DataFlow {
                 // The finally block releases the checked receiver even if the start action throws.
                 // Upstream values then go to the original receiver, not the checked one.
                 try {
-                    (this.first as suspend FlowReceiver.() -> Unit).invoke(safeReceiver)
+                    (this.first as suspend FlowReceiver<Any?>.() -> Unit).invoke(safeReceiver)
                 } finally {
                     safeReceiver.releaseIntercepted()
                 }
-                (this.second as InterceptedCoroutine).collect(receiver)
-            }
-            2 -> {
-                val cell = Cell()
-                // A fresh Cell is made on every collect call, so separate collections never share
-                // state.
-                val upstream: CollectableFlow = this.first as OperatorFlow
-                upstream.collect(StatefulReceiver(cell, receiver, this.second as FlowStep))
+                (this.second as DataFlow<Any?>).collect(receiver)
             }
             3 -> {
-                val flows = this.first as Array<DataFlow>
-                val transform = this.second as ArrayTransform
-                val emitStep = LambdaImpl(null, transform)
-                val block = CombineBlock(flows, emitStep, receiver, null)
-                // This returns either the result or the suspended marker. The scope coroutine is
-                // started undispatched on the caller's continuation.
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val scope = FlowScopeCoroutine(continuation, continuation.context)
-                    UndispatchedStart.startOrReturn(scope, scope, block)
-                }
+                val flows = this.first as Array<DataFlow<Any?>>
+                // The transform gets the latest value of each of the four flows.
+                val transform = this.second as suspend (Any?, Any?, Any?, Any?) -> Any?
+                combine(flows[0], flows[1], flows[2], flows[3], transform).collect(receiver)
             }
             else -> {
-                // Every kind other than 1 to 3 lands here and must hold a SwitchedTask plus a
-                // ValueMapper.
+                // Every kind other than 1 and 3 lands here and must hold a SwitchedTask plus a
+                // mapping function.
                 val upstream = this.first as SwitchedTask
-                upstream.collect(ForwardingReceiver(8, receiver, this.second as ValueMapper))
+                upstream.map(this.second as suspend (Any?) -> Any?).collect(receiver)
             }
         }
-    }
-
-    override fun failParse(): Timestamp {
-        // The offending input is passed through truncate with a limit of 64 before it goes into
-        // the message.
-        throw SerializationError((this.first as String) + " when parsing an Instant from \"" + Point2.truncate(64, this.second as String) + "\"", 0)
     }
 
     fun addItem(item: ValueProvider) {
@@ -210,20 +183,20 @@ class SwitchedTask : ParseOutcome, DataFlow {
     /**
      * If a later registration throws, the ones written earlier in this loop stay in the registry.
      */
-    fun registerAll(registry: ModuleRegistry) {
+    fun registerSerializers(registry: ModuleRegistry) {
         val registrations = this.second as ArrayList<Pair<*, *>>
         for (registration in registrations) {
             val concreteClass = registration.first as KClass<*>
             val concreteSerializer = registration.second as KSerializer<*>
             val baseClass = this.first as KClass<*>
             val serialName = concreteSerializer.descriptor.serialName
-            val byClass = registry.serializersByBase.getOrPut(baseClass) { HashMap() }
-            val byName = registry.namedSerializersByBase.getOrPut(baseClass) { HashMap() }
+            val byClass = registry.polymorphicSerializers.getOrPut(baseClass) { HashMap() }
+            val byName = registry.namedSerializers.getOrPut(baseClass) { HashMap() }
             val previous = byClass[concreteClass]
             // Registering the same serializer again for a class is allowed. Only a different
             // serializer is rejected.
             if (previous != null && previous != concreteSerializer) {
-                throw SerializationError("Serializer for " + concreteClass + " already registered in the scope of " + baseClass, 1)
+                throw IllegalArgumentException("Serializer for " + concreteClass + " already registered in the scope of " + baseClass)
             }
             val previousByName = byName[serialName]
             if (previousByName != null && previousByName != concreteSerializer) {
@@ -329,12 +302,12 @@ class SwitchedTask : ParseOutcome, DataFlow {
      */
     fun setX(x: Float) {
         val position = (this.first as () -> Vector2).invoke()
-        (this.second as (Vector2) -> Unit).invoke(Vector2(x, position.y))
+        (this.second as Transformer).transform(Vector2(x, position.y))
     }
 
     fun setY(y: Float) {
         val position = (this.first as () -> Vector2).invoke()
-        (this.second as (Vector2) -> Unit).invoke(Vector2(position.x, y))
+        (this.second as Transformer).transform(Vector2(position.x, y))
     }
 
     override fun toString(): String {

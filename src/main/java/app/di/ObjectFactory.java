@@ -16,7 +16,7 @@ import app.handlers.OptionHandler;
 import app.handlers.PlainHandler;
 import app.handlers.SelectHandler;
 
-import app.inject.InstanceSupplier;
+import inject.InstanceFactory;
 
 import app.screens.ScreenTask;
 
@@ -34,7 +34,7 @@ import app.variants.VariantTask;
 /**
  * Builds a fresh object on every get() call, chosen by kind; nothing is cached.
  */
-public final class ObjectFactory implements InstanceSupplier {
+public final class ObjectFactory implements InstanceFactory {
     /**
      * Kinds 0–25 each pick a specific type; any other value, negative included, falls through to
      * SecondaryTool.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.context.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import app.settings.LanguageSettings;
 

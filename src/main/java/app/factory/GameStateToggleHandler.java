@@ -1,6 +1,6 @@
 package app.factory;
 
-import C.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.context.repository.GameContextRepository;
 import app.input.action.ToggleInfoAction;
@@ -25,11 +25,11 @@ public final class GameStateToggleHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                j.e(gameContext, "gameContextRepository");
+                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
             default:
-                j.e(gameContext, "gameContextRepository");
+                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
         }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import C.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.context.ContextRepository;
 import app.context.repository.ApplicationContextRepository;
@@ -30,14 +30,14 @@ public final class MobInteractionHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                j.e(applicationContext, "applicationContextRepository");
-                j.e(mobController, "mobsController");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
+                Intrinsics.checkNotNullParameter(mobController, "mobsController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;
             default:
-                j.e(applicationContext, "applicationContextRepository");
-                j.e(mobController, "mobController");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
+                Intrinsics.checkNotNullParameter(mobController, "mobController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;

@@ -5,7 +5,7 @@ import app.config.GameSettings;
 import app.container.ContainerController;
 import app.context.ContextRepository;
 import app.drop.DropController;
-import app.items.ItemsRepository;
+import app.resource.ItemRepository;
 import app.menu.MenuRepository;
 import app.menu.action.MenuActionHandler;
 import app.mobs.MobsController;
@@ -24,12 +24,12 @@ import app.world.binding.SettingsWorldBinding;
  * Builds a fresh object on every get call, choosing the class and its arguments by mode; primary
  * and secondary supply the two constructor arguments.
  */
-public final class ProviderFactory implements n.c_2 {
+public final class ProviderFactory implements inject.InstanceFactory {
     public final int mode;
-    public final n.e_2 primary;
-    public final n.e_2 secondary;
+    public final inject.InstanceProvider primary;
+    public final inject.InstanceProvider secondary;
 
-    public ProviderFactory(n.e_2 primary, n.e_2 secondary, int mode) {
+    public ProviderFactory(inject.InstanceProvider primary, inject.InstanceProvider secondary, int mode) {
         this.mode = mode;
         this.primary = primary;
         this.secondary = secondary;
@@ -52,41 +52,41 @@ public final class ProviderFactory implements n.c_2 {
             // Modes 3 to 19 pass mode minus 3 as the handler mode, except mode 7; for example mode
             // 8 gives 4 and mode 19 gives 15.
             case 3:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 0);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 0);
             case 4:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 1);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 1);
             case 5:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 2);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 2);
             case 6:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 3);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 3);
             // Mode 7 takes a MobSpawner instead of ItemsRepository and passes no handler mode, so
             // the numbering skips it.
             case 7:
                 return new WorldActionHandler((World) primary.get(), (MobSpawner) secondary.get());
             case 8:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 4);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 4);
             case 9:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 5);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 5);
             case 10:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 6);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 6);
             case 11:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 7);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 7);
             case 12:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 8);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 8);
             case 13:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 9);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 9);
             case 14:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 10);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 10);
             case 15:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 11);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 11);
             case 16:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 12);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 12);
             case 17:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 13);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 13);
             case 18:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 14);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 14);
             case 19:
-                return new WorldActionHandler((World) primary.get(), (ItemsRepository) secondary.get(), 15);
+                return new WorldActionHandler((World) primary.get(), (ItemRepository) secondary.get(), 15);
             case 20:
                 return new ControllerWorldBinding((DropController) primary.get(), (World) secondary.get());
             // Modes 20 to 22 build the same binding class around three different controllers.

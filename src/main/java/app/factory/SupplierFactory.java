@@ -2,11 +2,11 @@ package app.factory;
 
 import app.assets.AssetRepository;
 import app.di.InstanceProvider;
-import app.game.CaveDroidGame;
+import game.CaveDroidGame;
 import app.game.di.SwitchingProvider;
 import app.render.projection.ProjectionMatrixCalculator;
 import app.state.ViewportStore;
-import app.storage.AndroidStorage;
+import platform.AndroidStorage;
 import app.world.World;
 import app.world.gen.WorldBuilder;
 
@@ -16,12 +16,12 @@ import java.util.Map;
  * Unlike ProviderFactory, context is cast to a different type per mode, so mode and context type
  * must match.
  */
-public final class SupplierFactory implements n.c_2 {
+public final class SupplierFactory implements inject.InstanceFactory {
     public final int mode;
-    public final n.e_2 source;
-    public final n.e_2 context;
+    public final inject.InstanceProvider source;
+    public final inject.InstanceProvider context;
 
-    public SupplierFactory(n.e_2 source, n.c_2 context, int mode) {
+    public SupplierFactory(inject.InstanceProvider source, inject.InstanceFactory context, int mode) {
         this.mode = mode;
         this.source = source;
         this.context = context;
@@ -37,7 +37,7 @@ public final class SupplierFactory implements n.c_2 {
                 return new ControllerBinding(game, (AssetRepository) source.get());
             case 1:
                 World world = (World) source.get();
-                Map eras = (Map) ((n.d_2) context).get();
+                Map eras = (Map) ((inject.InstanceProvider) context).get();
                 return new WorldBuilder(world, (Map) eras);
             default:
                 ProjectionMatrixCalculator projectionMatrixCalculator = (ProjectionMatrixCalculator) source.get();
@@ -50,7 +50,7 @@ public final class SupplierFactory implements n.c_2 {
     /**
      * This constructor always fixes mode 0.
      */
-    public SupplierFactory(SwitchingProvider context, n.e_2 source) {
+    public SupplierFactory(SwitchingProvider context, inject.InstanceProvider source) {
         this.mode = 0;
         this.context = context;
         this.source = source;

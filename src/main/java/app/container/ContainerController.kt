@@ -1,0 +1,4 @@
+package app.container
+
+/** The controller of the world's containers. */
+class ContainerController

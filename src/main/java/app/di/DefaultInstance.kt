@@ -1,0 +1,4 @@
+package app.di
+
+/** The object that ObjectFactory kind 0 builds. */
+class DefaultInstance

@@ -1,0 +1,4 @@
+package app.handlers
+
+/** A handler with no dependencies, built by ObjectFactory; kind picks its variant. */
+class IndexedHandler(@JvmField val kind: Int)

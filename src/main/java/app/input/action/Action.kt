@@ -1,0 +1,12 @@
+package app.input.action
+
+// A keyboard action: what a key press or release stands for in KeyboardInputEvent.action.
+interface Action
+
+data object ToggleInfoAction : Action
+
+data object ToggleMapAction : Action
+
+data object MoveUpAction : Action
+
+data object SwitchControlsModeAction : Action

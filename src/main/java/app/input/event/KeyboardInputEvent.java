@@ -1,0 +1,16 @@
+package app.input.event;
+
+import app.input.action.Action;
+
+/**
+ * A key (or a touch button standing for one) pressed or released.
+ */
+public final class KeyboardInputEvent implements InputEvent {
+    public final Action action;
+    public final boolean isPressed;
+
+    public KeyboardInputEvent(Action action, boolean isPressed) {
+        this.action = action;
+        this.isPressed = isPressed;
+    }
+}

@@ -1,0 +1,4 @@
+package app.menu
+
+/** The repository of the menus. */
+class MenuRepository

@@ -1,0 +1,4 @@
+package app.mobs.definitions
+
+/** The definitions of the mobs. */
+class MobDefinitions

@@ -1,0 +1,4 @@
+package app.platform
+
+/** The platform's services. */
+class PlatformServices

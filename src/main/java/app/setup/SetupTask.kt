@@ -1,0 +1,4 @@
+package app.setup
+
+/** A task with no dependencies, built by ObjectFactory. */
+class SetupTask

@@ -1,0 +1,4 @@
+package app.state
+
+/** One entry of the menus' back stack. */
+interface State

@@ -1,0 +1,4 @@
+package app.tools
+
+/** A tool with no dependencies, built by ObjectFactory. */
+class SecondaryTool

@@ -1,0 +1,22 @@
+package assets;
+
+import app.assets.AssetRepository;
+import app.context.repository.ApplicationContextRepository;
+import app.context.repository.GameContextRepository;
+import app.defaults.SharedDefaults;
+import app.resource.DisposableHandle;
+
+/**
+ * The textures of the block damage stages.
+ */
+public final class BlockDamageTexturesRepository implements DisposableHandle {
+    public final AssetRepository assets;
+
+    public BlockDamageTexturesRepository(AssetRepository assets) {
+        this.assets = assets;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,26 @@
+package assets;
+
+import app.assets.AssetRepository;
+import app.context.repository.ApplicationContextRepository;
+import app.context.repository.GameContextRepository;
+import app.defaults.SharedDefaults;
+import app.resource.DisposableHandle;
+
+/**
+ * The step sounds.
+ */
+public final class StepSoundsRepository implements DisposableHandle {
+    public final GameContextRepository gameContextRepository;
+    public final SharedDefaults defaults;
+    public final AssetRepository assets;
+
+    public StepSoundsRepository(GameContextRepository gameContextRepository, SharedDefaults defaults, AssetRepository assets) {
+        this.gameContextRepository = gameContextRepository;
+        this.defaults = defaults;
+        this.assets = assets;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Supplies one dependency on each get() call.
+ */
+public interface InstanceProvider {
+    Object get();
+}
