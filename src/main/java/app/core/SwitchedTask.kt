@@ -27,7 +27,6 @@ import app.nodes.Layout
 import app.nodes.Node
 import app.nodes.WeightedNode
 import app.platform.PlatformModule
-import app.runtime.Cell
 import kotlinx.serialization.modules.SerializersModuleBuilder as ModuleRegistry
 import app.slots.Slot
 import app.state.State
