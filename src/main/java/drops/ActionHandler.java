@@ -40,7 +40,7 @@ import geometry.Positioned;
 
 import grid.GridCell;
 
-import inventory.Inventory;
+import app.items.Item;
 
 import lang.Checks;
 
@@ -53,9 +53,9 @@ import mobs.Mob;
 
 import pause.PauseView;
 
-import recipes.Recipe;
-import recipes.RecipeBook;
-import recipes.RecipeMapper;
+import app.crafting.CraftingEntry;
+import app.crafting.CraftingRecipe;
+import app.crafting.SerializerLambda;
 
 import R.Marker;
 
@@ -249,38 +249,27 @@ public final class ActionHandler implements Mapper {
                 return UnitValue.INSTANCE;
             }
             case 13: {
-                // Keeps the visible recipes that fit the grid and pairs each one with the book's
-                // inventory, in recipe order.
+                // Keeps the visible recipes that fit the grid and pairs each one with the entry's
+                // result, in recipe order.
                 final CraftingGrid grid = (CraftingGrid) this.captured;
-                final RecipeBook book = (RecipeBook) obj;
-                Checks.checkParameter(book, "<destruct>");
+                final CraftingEntry book = (CraftingEntry) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "<destruct>");
                 final ArrayList recipes = book.recipes;
-                final Inventory inventory = book.inventory;
+                final Item output = book.result;
                 final ArrayList matching = new ArrayList<>();
                 final int recipeCount = recipes.size();
                 int recipeIndex = 0;
                 while (recipeIndex < recipeCount) {
                     final Object element = recipes.get(recipeIndex);
                     recipeIndex++;
-                    final Recipe recipe = (Recipe) element;
-                    final boolean hidden = recipe.hidden;
-                    final ArrayList rows = recipe.grid;
+                    final CraftingRecipe recipe = (CraftingRecipe) element;
+                    final boolean hidden = recipe.isHidden;
+                    // The inputs are the cells of a three-wide grid, row by row.
+                    final List rows = kotlin.collections.CollectionsKt.chunked(recipe.input, 3);
                     if (!hidden) {
                         // Widest row of the recipe.
-                        final IterableSequence sequence = CollectionUtils.asSequence(rows);
-                        final Mapper rowOf = new RecipeMapper(0);
-                        final Iterator iterator = ((Iterable) sequence.source).iterator();
-                        Checks.checkParameter(iterator, "iterator");
-                        Iterator rowIterator;
-                        if (!iterator.hasNext()) {
-                            rowIterator = EmptyIterators.INSTANCE;
-                        } else {
-                            final SequenceIterator sequenceIterator = new SequenceIterator();
-                            final IteratorStep step = new IteratorStep(iterator, sequenceIterator);
-                            step.completion = sequenceIterator;
-                            sequenceIterator.nextStep = step;
-                            rowIterator = sequenceIterator;
-                        }
+                        final app.callback.Transformer rowOf = new SerializerLambda(0);
+                        final Iterator rowIterator = rows.iterator();
                         // A recipe with no rows throws NoSuchElementException here.
                         if (!rowIterator.hasNext()) {
                             throw new NoSuchElementException();
@@ -340,13 +329,13 @@ public final class ActionHandler implements Mapper {
                                                 // After previous(), nextIndex() is the matched
                                                 // column's own index, so adding 1 keeps that column
                                                 // as well.
-                                                used = CollectionUtils.take(trimmed, backwards.nextIndex() + 1);
+                                                used = kotlin.collections.CollectionsKt.take(trimmed, backwards.nextIndex() + 1);
                                                 break trim;
                                             }
                                         }
                                     }
                                 }
-                                used = EmptyLists.INSTANCE;
+                                used = kotlin.collections.CollectionsKt.emptyList();
                             }
                             // For example, a recipe whose only filled cells lie in the middle
                             // column counts as one column wide.
@@ -356,14 +345,14 @@ public final class ActionHandler implements Mapper {
                         }
                     }
                 }
-                final ArrayList result = new ArrayList<>(Sizes.orDefault(10, matching));
+                final ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matching, 10));
                 final int matchCount = matching.size();
                 int matchIndex = 0;
                 while (matchIndex < matchCount) {
                     final Object element = matching.get(matchIndex);
                     matchIndex++;
-                    final Recipe recipe = (Recipe) element;
-                    result.add(new Couple(recipe, inventory));
+                    final CraftingRecipe recipe = (CraftingRecipe) element;
+                    result.add(new kotlin.Pair(recipe, output));
                 }
                 return result;
             }

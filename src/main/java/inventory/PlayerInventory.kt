@@ -1,6 +1,7 @@
 package inventory
 
 import app.crafting.CraftingRecipe
+import app.items.Item
 import drop.DropQueue
 import item.ItemEntry
 import model.Inventory
@@ -63,16 +64,16 @@ abstract class PlayerInventory(
         } ?: emptyList()
     }
 
-    fun observeItems(itemsRepository: ItemRepository): Sequence<Pair<CraftingRecipe, ItemEntry>> {
-        // Gives one pair per output, so a recipe with several outputs takes several list
+    fun observeItems(itemsRepository: ItemRepository): Sequence<Pair<CraftingRecipe, Item>> {
+        // Gives one pair per recipe, so an item with several recipes takes several list
         // positions. For example, page 2 skips 50 pairs.
-        return itemsRepository.recipes.asSequence().flatMap { recipe ->
-            recipe.output.map { recipe to it }
+        return itemsRepository.recipes.asSequence().flatMap { entry ->
+            entry.recipes.map { it to entry.result }
         }
     }
 
     // 25 entries per page
-    fun getVisibleItems(itemsRepository: ItemRepository): List<Pair<CraftingRecipe, ItemEntry>> =
+    fun getVisibleItems(itemsRepository: ItemRepository): List<Pair<CraftingRecipe, Item>> =
         observeItems(itemsRepository).drop(page * 25).take(25).toList()
 
     abstract fun getPageCount(): Int

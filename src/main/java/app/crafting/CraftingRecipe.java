@@ -2,16 +2,18 @@ package app.crafting;
 
 import java.util.ArrayList;
 
+import kotlin.text.Regex;
+
 public final class CraftingRecipe {
     /**
      * Stored by reference; later edits to this list change equals and hashCode.
      */
-    public final ArrayList input;
+    public final ArrayList<Regex> input;
     public final boolean isShapeless;
     public final int amount;
     public final boolean isHidden;
 
-    public CraftingRecipe(ArrayList input, boolean isShapeless, int amount, boolean isHidden) {
+    public CraftingRecipe(ArrayList<Regex> input, boolean isShapeless, int amount, boolean isHidden) {
         this.input = input;
         this.isShapeless = isShapeless;
         this.amount = amount;

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A source of game data; sub-interfaces mark what kind.
+ */
+public interface BaseSource {
+}

@@ -1,0 +1,4 @@
+package inventory
+
+/** Base of the inventories that the game shows in a window. */
+abstract class InventoryBase
