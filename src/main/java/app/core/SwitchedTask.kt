@@ -218,7 +218,7 @@ class SwitchedTask : ParseOutcome, DataFlow {
             val concreteSerializer = registration.second as KSerializer<Any>
             val baseClass = this.first as KClass<Any>
             // The builder rejects another serializer for a registered class or serial name.
-            registry.registerPolymorphicSerializer(baseClass, concreteClass, concreteSerializer, false)
+            registry.polymorphic(baseClass, concreteClass, concreteSerializer)
         }
     }
 
