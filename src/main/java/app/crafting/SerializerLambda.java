@@ -170,7 +170,7 @@ public final class SerializerLambda implements Transformer {
             case 17: {
                 JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
-                // Kinds 17 and 18 are identical and set only flag.
+                // Kinds 17 and 18 are identical and set only ignoreUnknownKeys.
                 builder.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             }
