@@ -1,6 +1,6 @@
 package coroutines
 
-import h0.a_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -9,8 +9,8 @@ suspend fun loadWorld(loader: WorldLoader, callback: WorldCallback) {
     loader.progress.emit(LoadStep.LOADING_WORLD)
     delay(50)
 
-    // The load runs in context a_2.c, and the caller resumes afterwards.
-    withContext(a_2.c) {
+    // The load runs on the IO dispatcher, and the caller resumes afterwards.
+    withContext(Dispatchers.IO) {
         worldLoadBlock(loader, callback)
     }
 }

@@ -1,13 +1,13 @@
 package app.codec;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.Block;
+import block.Block;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Function reference to ArraysKt.asSequence for Block arrays. The name and signature strings

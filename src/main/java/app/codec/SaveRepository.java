@@ -1,17 +1,20 @@
 package app.codec;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.Block;
+import block.Block;
 
-import gateway.SaveGateway;
+import save.SaveDataRepository;
 
-import app.mapping.SequenceAdapter;
-import app.mapping.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import app.resource.ItemRepository;
 
-import format.ByteFormat;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
@@ -20,11 +23,12 @@ import common.CompanionHolder;
 
 import usecase.GetItemByKeyUseCase;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.internal.ProgressionUtilKt;
 
 import registry.ItemRepositoryImpl;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import mapper.ContainerControllerMapper;
 import mapper.DropControllerMapper;
@@ -32,9 +36,10 @@ import mapper.GameSaveInfoMapper;
 import mapper.MobControllerMapper;
 import mapper.ProjectileControllerMapper;
 
-import ui.GameUiKt;
-
+import java.io.File;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +48,7 @@ import java.util.NoSuchElementException;
 
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
-public final class SaveRepository implements SaveGateway {
+public final class SaveRepository implements SaveDataRepository {
 
     public final ItemRepository itemsRepository;
     public final DropControllerMapper dropControllerMapper;
@@ -52,6 +57,9 @@ public final class SaveRepository implements SaveGateway {
     public final GameSaveInfoMapper gameSaveInfoMapper;
     public final ProjectileControllerMapper projectileControllerMapper;
     public final GetItemByKeyUseCase getItemByKeyUseCase;
+
+    // the keys of the blocks in a saved world, in the order of their indices in the tile runs
+    private static final KSerializer BLOCKS_SAVE_ORDER = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
 
     static {
         // makes sure the companion's class is initialized before use
@@ -128,7 +136,7 @@ public final class SaveRepository implements SaveGateway {
         ListBuilder blocks = new ListBuilder(10);
         int lastIndex = bytes.length - 1;
         int offset = 9;
-        int lastElement = GameUiKt.progressionLastElement(9, lastIndex, 5);
+        int lastElement = ProgressionUtilKt.getProgressionLastElement(9, lastIndex, 5);
         if (9 <= lastElement) {
             while (true) {
                 // each run is a 4-byte count followed by a 1-byte index into blocksSaveOrder
@@ -156,7 +164,7 @@ public final class SaveRepository implements SaveGateway {
         if (decoded != cells) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ListBuilder list = GameUiKt.finishBuilderOrEmpty(blocks);
+        List list = blocks.build();
         Block[][] tiles = new Block[width][];
         for (int x = 0; x < width; x++) {
             Block[] column = new Block[height];
@@ -186,10 +194,10 @@ public final class SaveRepository implements SaveGateway {
         FileHandle handle = Gdx.files.absolute(savePath + "/meta" + ".dat");
         byte[] bytes = handle.readBytes();
 
-        ByteFormat format = ByteFormat.instance;
+        ProtoBuf format = ProtoBuf.Default;
         Intrinsics.checkNotNull(bytes);
         format.getClass();
-        return (SaveDataDto.WorldSaveDataDto) format.decode((KSerializer) SaveDataDto.WorldSaveDataDto.Companion.serializer(), bytes);
+        return (SaveDataDto.WorldSaveDataDto) format.decodeFromByteArray((KSerializer) SaveDataDto.WorldSaveDataDto.Companion.serializer(), bytes);
     }
 
     /**
@@ -203,10 +211,10 @@ public final class SaveRepository implements SaveGateway {
             throw new IllegalArgumentException("Cannot save this map as bytes");
         }
         sourceTiles = tiles;
-        height = sourceTiles.length;
-        width = sourceTiles[0].length;
-        DictionaryEncoder generatorOfEncodedListIterator = new DictionaryEncoder(this, height, width, new SequenceAdapter(new GridVisitor(width, height, sourceTiles, null)), blocksIdRegistry, null);
-        Collection encoded = SequenceUtils.toList(new SequenceAdapter(generatorOfEncodedListIterator));
+        width = sourceTiles.length;
+        height = sourceTiles[0].length;
+        DictionaryEncoder generatorOfEncodedListIterator = new DictionaryEncoder(this, width, height, SequencesKt.asSequence(new GridVisitor(width, height, sourceTiles, null)), blocksIdRegistry, null);
+        Collection encoded = SequencesKt.toList(SequencesKt.asSequence(generatorOfEncodedListIterator));
         byte[] bytes = new byte[encoded.size()];
         Iterator it = encoded.iterator();
         int i = 0;
@@ -219,4 +227,62 @@ public final class SaveRepository implements SaveGateway {
         return bytes;
     }
 
+    /**
+     * Writes value to <savePath>/<fileName>.dat with ProtoBuf.
+     */
+    public static void writeSaveFile(String savePath, String fileName, SerializationStrategy serializer, Object value) {
+        byte[] bytes = ProtoBuf.Default.encodeToByteArray(serializer, value);
+        Gdx.files.absolute(savePath + "/" + fileName + ".dat").writeBytes(bytes, false);
+    }
+
+    /**
+     * Reads <savePath>/<fileName>.dat with ProtoBuf. A missing file fails inside readBytes.
+     */
+    public static Object readSaveFile(String savePath, String fileName, DeserializationStrategy deserializer) {
+        byte[] bytes = Gdx.files.absolute(savePath + "/" + fileName + ".dat").readBytes();
+        return ProtoBuf.Default.decodeFromByteArray(deserializer, bytes);
+    }
+
+    @Override
+    public void saveWorld(String savePath, Block[][] foreground, Block[][] background) {
+        Map<String, Integer> blocksIdRegistry = new HashMap<>();
+        List<String> blocksSaveOrder = new ArrayList<>();
+        for (Block[][] layer : new Block[][][]{foreground, background}) {
+            for (Block[] column : layer) {
+                for (Block block : column) {
+                    if (!blocksIdRegistry.containsKey(block.getKey())) {
+                        blocksIdRegistry.put(block.getKey(), blocksSaveOrder.size());
+                        blocksSaveOrder.add(block.getKey());
+                    }
+                }
+            }
+        }
+        writeSaveFile(savePath, "blocks", BLOCKS_SAVE_ORDER, blocksSaveOrder);
+        Gdx.files.absolute(savePath + "/foreground.dat").writeBytes(encodeWorld(foreground, blocksIdRegistry), false);
+        Gdx.files.absolute(savePath + "/background.dat").writeBytes(encodeWorld(background, blocksIdRegistry), false);
+    }
+
+    @Override
+    public Block[][][] loadWorld(String savePath) {
+        List blocksSaveOrder = (List) readSaveFile(savePath, "blocks", BLOCKS_SAVE_ORDER);
+        return new Block[][][]{
+                decodeWorldTiles(Gdx.files.absolute(savePath + "/foreground.dat").readBytes(), blocksSaveOrder, itemsRepository),
+                decodeWorldTiles(Gdx.files.absolute(savePath + "/background.dat").readBytes(), blocksSaveOrder, itemsRepository)
+        };
+    }
+
+    /**
+     * Reads the meta of each folder under <gameDataFolder>/saves.
+     */
+    @Override
+    public List<SaveDataDto.WorldSaveDataDto> getSavesInfo(String gameDataFolder) {
+        List<SaveDataDto.WorldSaveDataDto> saves = new ArrayList<>();
+        File[] folders = new File(gameDataFolder, "saves").listFiles(new DirectoryFilter());
+        if (folders != null) {
+            for (File folder : folders) {
+                saves.add(readWorldMeta(folder.getPath()));
+            }
+        }
+        return saves;
+    }
 }

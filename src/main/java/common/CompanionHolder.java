@@ -1,0 +1,6 @@
+package common;
+
+public final class CompanionHolder {
+
+    public static final CompanionHolder Companion = new CompanionHolder();
+}

@@ -1,0 +1,7 @@
+package coroutines
+
+/** The steps a load reports while it runs. */
+enum class LoadStep {
+    LOAD_LIST,
+    LOADING_WORLD,
+}

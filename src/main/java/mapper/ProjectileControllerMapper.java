@@ -1,0 +1,4 @@
+package mapper;
+
+public final class ProjectileControllerMapper {
+}
