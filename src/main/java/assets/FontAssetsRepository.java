@@ -6,6 +6,8 @@ import app.context.repository.GameContextRepository;
 import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 /**
  * The fonts.
  */
@@ -16,6 +18,18 @@ public final class FontAssetsRepository implements DisposableHandle {
     public FontAssetsRepository(ApplicationContextRepository applicationContextRepository, AssetRepository assets) {
         this.applicationContextRepository = applicationContextRepository;
         this.assets = assets;
+    }
+
+    private BitmapFont font;
+
+    /**
+     * libGDX's own font, flipped for the y-down HUD camera.
+     */
+    public BitmapFont getFont() {
+        if (font == null) {
+            font = new BitmapFont(true);
+        }
+        return font;
     }
 
     @Override

@@ -6,6 +6,8 @@ import app.context.repository.GameContextRepository;
 import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 /**
  * The textures of the player.
  */
@@ -14,6 +16,16 @@ public final class PlayerTexturesRepository implements DisposableHandle {
 
     public PlayerTexturesRepository(AssetRepository assets) {
         this.assets = assets;
+    }
+
+    private Sprite sprite;
+
+    public Sprite getSprite() {
+        if (sprite == null) {
+            sprite = new Sprite(assets.getTexture("player"));
+            sprite.flip(false, true);
+        }
+        return sprite;
     }
 
     @Override

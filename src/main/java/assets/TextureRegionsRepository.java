@@ -6,6 +6,11 @@ import app.context.repository.GameContextRepository;
 import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The named texture regions.
  */
@@ -20,6 +25,18 @@ public final class TextureRegionsRepository implements DisposableHandle {
         this.gameContextRepository = gameContextRepository;
         this.json = json;
         this.assets = assets;
+    }
+
+    private final Map<String, TextureRegion> regions = new HashMap<>();
+
+    /**
+     * Each region is a whole texture of the same name; null when the assets have none.
+     */
+    public TextureRegion getRegion(String name) {
+        if (!regions.containsKey(name)) {
+            regions.put(name, assets.files.internal("textures/" + name + ".png").exists() ? new TextureRegion(assets.getTexture(name)) : null);
+        }
+        return regions.get(name);
     }
 
     @Override

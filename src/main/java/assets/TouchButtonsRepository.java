@@ -6,6 +6,15 @@ import app.context.repository.GameContextRepository;
 import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
+import app.serialization.touchbutton.TouchButtonDtoSerializer;
+
+import java.util.Map;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+import ru.evnevia.cavedroid.data.assets.model.button.TouchButtonDto;
+
 /**
  * The touch buttons' layout.
  */
@@ -18,6 +27,20 @@ public final class TouchButtonsRepository implements DisposableHandle {
         this.json = json;
         this.applicationContextRepository = applicationContextRepository;
         this.assets = assets;
+    }
+
+    private Map<String, TouchButtonDto> buttons;
+
+    /**
+     * The touch buttons by name, read from json/touch_buttons.json.
+     */
+    public Map<String, TouchButtonDto> getButtons() {
+        if (buttons == null) {
+            buttons = (Map<String, TouchButtonDto>) json.decodeFromString(
+                    BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, TouchButtonDtoSerializer.INSTANCE),
+                    assets.files.internal("json/touch_buttons.json").readString());
+        }
+        return buttons;
     }
 
     @Override

@@ -17,6 +17,7 @@ public final class Player extends Mob {
     public boolean flyMode;
     public ControlMode controlMode = ControlMode.WALK;
     public boolean jumping;
+    public int activeSlot;
 
     public Player() {
         super(0.5f, 1.5f);

@@ -1,0 +1,48 @@
+package hud
+
+import app.context.repository.GameContextRepository
+import app.mobs.MobsController
+import app.util.SpriteUtilsKt
+import app.util.TimedText
+import assets.FontAssetsRepository
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import usecase.GetTextureRegionByNameUseCase
+
+/**
+ * Draws the HUD in viewport units: the hotbar at the bottom centre with the active slot framed,
+ * the timed text, and the info overlay while it is shown.
+ */
+class HudRenderer(
+    private val gameContextRepository: GameContextRepository,
+    private val mobsController: MobsController,
+    val getTextureRegionByNameUseCase: GetTextureRegionByNameUseCase,
+    private val fontAssetsRepository: FontAssetsRepository,
+    private val timedText: TimedText,
+) {
+    fun draw(batch: SpriteBatch) {
+        val viewport = gameContextRepository.get().viewport
+        val hotbar = requireNotNull(getTextureRegionByNameUseCase("hotbar"))
+        val hotbarX = viewport.width / 2 - hotbar.regionWidth / 2
+        val hotbarY = viewport.height - hotbar.regionHeight
+        batch.draw(hotbar, hotbarX, hotbarY)
+        getTextureRegionByNameUseCase("hotbar_selector")?.let {
+            batch.draw(it, hotbarX + mobsController.player.activeSlot * SLOT_WIDTH, hotbarY)
+        }
+        val font = fontAssetsRepository.font
+        SpriteUtilsKt.drawWhiteText(batch, font, timedText.text, 4f, 4f)
+        SpriteUtilsKt.drawText(batch, font, timedText.subText, 4f, 4f + font.lineHeight, Color.LIGHT_GRAY)
+        if (gameContextRepository.isInfoShown) {
+            val player = mobsController.player
+            val info = "FPS: ${Gdx.graphics.framesPerSecond}\nX: ${player.position.x}\nY: ${player.position.y}\n" +
+                "Mode: ${player.gameMode}\nControls: ${player.controlMode}"
+            SpriteUtilsKt.drawWhiteText(batch, font, info, 4f, 4f + 2 * font.lineHeight)
+        }
+    }
+
+    companion object {
+        /** The width of one hotbar slot in viewport units (the hotbar texture holds 9). */
+        const val SLOT_WIDTH = 20f
+    }
+}
