@@ -8,21 +8,20 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-/**
- * One button of the touch layout: its rectangle in viewport units (a negative x or y counts from
- * the right or bottom edge), and the key it stands for.
- */
+/** A touch button: its rectangle, whether it acts as a mouse button, and the key it sends. */
 public final class TouchButtonDto {
     public static final TouchButtonDtoCompanion Companion = new TouchButtonDtoCompanion();
+    public final float x;
+    public final float y;
+    public final float w;
+    public final float h;
+    public final boolean mouse;
+    public final String key;
 
-    private final float x;
-    private final float y;
-    private final float w;
-    private final float h;
-    private final boolean mouse;
-    private final String key;
-
-    public TouchButtonDto(float x, float y, float w, float h, boolean mouse, String key) {
+    public TouchButtonDto(int seen, float x, float y, float w, float h, boolean mouse, String key, SerializationConstructorMarker marker) {
+        if ((seen & 47) != 47) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 47, TouchButtonDtoSerializer.INSTANCE.getDescriptor());
+        }
         this.x = x;
         this.y = y;
         this.w = w;
@@ -31,45 +30,14 @@ public final class TouchButtonDto {
         this.key = key;
     }
 
-    public TouchButtonDto(int seen, float x, float y, float w, float h, boolean mouse, String key, SerializationConstructorMarker marker) {
-        this(x, y, w, h, mouse, key);
-        if ((47 & seen) != 47) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 47, TouchButtonDtoSerializer.INSTANCE.getDescriptor());
+    public static final void write$Self$assets(TouchButtonDto self, CompositeEncoder output, SerialDescriptor descriptor) {
+        output.encodeFloatElement(descriptor, 0, self.x);
+        output.encodeFloatElement(descriptor, 1, self.y);
+        output.encodeFloatElement(descriptor, 2, self.w);
+        output.encodeFloatElement(descriptor, 3, self.h);
+        if (output.shouldEncodeElementDefault(descriptor, 4) || self.mouse) {
+            output.encodeBooleanElement(descriptor, 4, self.mouse);
         }
-    }
-
-    public static final void write$Self$assets(TouchButtonDto self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.encodeFloatElement(serialDesc, 0, self.x);
-        output.encodeFloatElement(serialDesc, 1, self.y);
-        output.encodeFloatElement(serialDesc, 2, self.w);
-        output.encodeFloatElement(serialDesc, 3, self.h);
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.mouse) {
-            output.encodeBooleanElement(serialDesc, 4, self.mouse);
-        }
-        output.encodeStringElement(serialDesc, 5, self.key);
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public float getW() {
-        return w;
-    }
-
-    public float getH() {
-        return h;
-    }
-
-    public boolean getMouse() {
-        return mouse;
-    }
-
-    public String getKey() {
-        return key;
+        output.encodeStringElement(descriptor, 5, self.key);
     }
 }
