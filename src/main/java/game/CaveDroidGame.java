@@ -4,8 +4,11 @@ import app.logging.LogLevel;
 import app.logging.TaggedLogger;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 
 import platform.AndroidStorage;
+
+import registry.ItemRepositoryImpl;
 
 /**
  * The game: built with the app's data directory and storage; {@code create()} sets up the parts and
@@ -16,6 +19,7 @@ public final class CaveDroidGame extends Game {
 
     public final String dataDir;
     public final AndroidStorage storage;
+    public ItemRepositoryImpl itemRepository;
 
     public CaveDroidGame(String dataDir, AndroidStorage storage) {
         this.dataDir = dataDir;
@@ -25,5 +29,6 @@ public final class CaveDroidGame extends Game {
     @Override
     public void create() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "Starting, data in " + dataDir);
+        itemRepository = ItemRepositoryImpl.load(Gdx.files.internal("json/game_items.json"));
     }
 }
