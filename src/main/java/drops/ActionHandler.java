@@ -32,8 +32,6 @@ import dialogs.ConfirmDialog;
 
 import entities.PhysicsEntity;
 
-import flows.Symbols;
-
 import functions.Mapper;
 
 import geometry.Positioned;
@@ -69,8 +67,6 @@ import serial.WrappedSerializer;
 import settings.SettingsValues;
 import settings.SettingsView;
 
-import state.StateCell;
-
 import storage.SettingsStore;
 
 import tasks.Task;
@@ -78,6 +74,9 @@ import tasks.Task;
 import ui.SoundButton;
 
 import world.MobManager;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -184,9 +183,9 @@ public final class ActionHandler implements Mapper {
             }
             case 9: {
                 final MenuView menuView = (MenuView) this.captured;
-                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
+                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
                 menuView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final MobManager manager = (MobManager) this.captured;
@@ -206,17 +205,14 @@ public final class ActionHandler implements Mapper {
             }
             case 11: {
                 final PauseView pauseView = (PauseView) this.captured;
-                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
+                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
                 pauseView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 final SettingsView settingsView = (SettingsView) this.captured;
-                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
-                final StateCell cell = settingsView.state.cell;
-                final Marker none = Symbols.NONE;
-                final Object state = StateCell.VALUE.get(cell);
-                final SettingsValues values = (SettingsValues) (state != none ? state : null);
+                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
+                final SettingsValues values = settingsView.state.getValue();
                 final boolean fullscreen = values.fullscreen;
                 final DesktopSettings desktopSettings = (DesktopSettings) settingsView.settings;
                 // The window mode changes only when the platform supports display mode changes and
@@ -246,7 +242,7 @@ public final class ActionHandler implements Mapper {
                 ((DesktopSettings) settingsView.settings).setMusicEnabled(values.musicEnabled);
                 ((DesktopSettings) settingsView.settings).setSoundEnabled(values.soundEnabled);
                 settingsView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // Keeps the visible recipes that fit the grid and pairs each one with the book's
@@ -370,14 +366,14 @@ public final class ActionHandler implements Mapper {
             case 14: {
                 final ConfirmDialog confirmDialog = (ConfirmDialog) this.captured;
                 final Button button = (SoundButton) obj;
-                Checks.checkParameter(button, "$this$onClickWithSound");
+                Intrinsics.checkNotNullParameter(button, "$this$onClickWithSound");
                 // The button is disabled after the first click, so repeated clicks confirm only
                 // once.
                 if (!button.isDisabled()) {
                     confirmDialog.confirm();
                     button.setDisabled(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final MobListener listener = (MobListener) this.captured;

@@ -163,13 +163,11 @@ fun ContextElement.minusKeyElement(key: ContextKey<*>): CoroutineContext {
 }
 
 suspend fun dispatchPrimaryTask(stage: Stage, worldManager: LoadOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 4))
+    worldManager.state.collect(DispatchTask(stage, worldManager, 4))
 }
 
 suspend fun dispatchSecondaryTask(stage: Stage, worldManager: SecondaryOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 5))
+    worldManager.state.collect(DispatchTask(stage, worldManager, 5))
 }
 
 fun ContextElement.plusContext(context: CoroutineContext): CoroutineContext {
@@ -210,11 +208,9 @@ fun <T> buildSetOf(vararg elements: T): Set<T> = when (elements.size) {
 }
 
 suspend fun dispatchTertiaryTask(stage: Stage, worldManager: SettingsMenuViewModel) {
-    val dispatcher = worldManager.settingsState
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 6))
+    worldManager.state.collect(DispatchTask(stage, worldManager, 6))
 }
 
 suspend fun dispatchQuaternaryTask(stage: Stage, worldManager: CoroutineOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 7))
+    worldManager.state.collect(DispatchTask(stage, worldManager, 7))
 }

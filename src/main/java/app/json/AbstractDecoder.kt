@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class, ExperimentalStdlibApi::class)
+
 package app.json
 
 import com.badlogic.gdx.graphics.Color
@@ -12,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable
-import flow.StageCollector
 import future.FutureListener
 import future.FutureWaiter
 import future.ResolvableFuture
@@ -20,6 +22,7 @@ import items.BlockItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
+import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
 import kotlin.reflect.KClass
 import kotlinx.coroutines.COMPLETING_ALREADY
 import kotlinx.coroutines.COMPLETING_RETRY
@@ -54,6 +57,7 @@ import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.modules.SerialModuleImpl
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import kotlinx.serialization.protobuf.ProtoNumber
@@ -61,6 +65,7 @@ import kotlinx.serialization.protobuf.ProtoOneOf
 import kotlinx.serialization.protobuf.ProtoPacked
 import kotlinx.serialization.protobuf.ProtoType
 import kotlinx.serialization.protobuf.internal.ProtobufReader
+import flows.DispatchTask as StageCollector
 import ktx.scene2d.KTable
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
@@ -212,7 +217,7 @@ abstract class AbstractDecoder(
             if (to <= Int.MIN_VALUE) IntRange.EMPTY else this..(to - 1)
 
         @JvmStatic
-        fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
+        internal fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
             when (capacity) {
                 // A buffered channel with a dropping overflow policy keeps a single element and
                 // applies that policy to it.
@@ -250,7 +255,7 @@ abstract class AbstractDecoder(
 
         // Tag 19500 selects the tagless input of the reader.
         @JvmStatic
-        fun delimitedReader(reader: ProtobufReader, parentTag: Long): ProtobufReader {
+        internal fun delimitedReader(reader: ProtobufReader, parentTag: Long): ProtobufReader {
             val input = if (parentTag == 19500L) reader.objectTaglessInput() else reader.objectInput()
             return ProtobufReader(input)
         }
@@ -325,7 +330,7 @@ abstract class AbstractDecoder(
             padRight: Float? = null, padBottom: Float? = null,
         ) {
             // growX is applied first, so an explicit expandX or fillX can still override it.
-            getCell(actor).apply {
+            getCellOf(actor).apply {
                 if (growX) growX()
                 expand?.let { expand(it, it) }
                 // expandX keeps the vertical expand from expand, or false when that is null;
@@ -371,7 +376,7 @@ abstract class AbstractDecoder(
         }
 
         @JvmStatic
-        fun BufferedChannel<*>.closeSend() {
+        internal fun BufferedChannel<*>.closeSend() {
             close()
         }
 
@@ -553,7 +558,7 @@ abstract class AbstractDecoder(
             if (startShift <= endShift) {
                 while (true) {
                     val chunk = ((this shr (endShift shl 3)) and 0xffL).toInt()
-                    val hexCode = J.c_2.a[chunk]
+                    val hexCode = BYTE_TO_LOWER_CASE_HEX_DIGITS[chunk]
                     // Each table entry supplies two output bytes, and the high one is written
                     // first.
                     dst[offset] = (hexCode shr 8).toByte()
@@ -576,7 +581,7 @@ abstract class AbstractDecoder(
                     if (baseClass == null) {
                         emptyList()
                     } else {
-                        (serializersModule.polyBase2Serializers[baseClass]?.values ?: emptyList())
+                        ((serializersModule as SerialModuleImpl).polyBase2Serializers[baseClass]?.values ?: emptyList())
                             .map { it.descriptor }
                     }
                 }
@@ -765,7 +770,7 @@ abstract class AbstractDecoder(
          * or returns [COROUTINE_SUSPENDED] when the result is not available yet.
          */
         @JvmStatic
-        fun <T, R> ScopeCoroutine<T>.runCoroutineSafely(receiver: R, block: suspend R.() -> T): Any? {
+        internal fun <T, R> ScopeCoroutine<T>.runCoroutineSafely(receiver: R, block: suspend R.() -> T): Any? {
             // The suspend lambda is called directly with this coroutine as its continuation, so it
             // starts on the current thread without going through a dispatcher.
             val result: Any? = try {

@@ -1,61 +1,64 @@
 package app.menu;
 
 import base.BaseViewModelDependencies;
-import base.Strings;
 
 import app.core.SwitchedTask;
 
-import flow.EventStream;
-import flow.StateStream;
-import flow.StopTimeout;
-import flow.Stream;
-import flow.Streams;
+import app.context.repository.ApplicationContextRepository;
 
-import repository.ApplicationContextRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import settings.LanguageSettings;
+import app.settings.LanguageSettings;
+
+import viewmodel.ViewModel;
 
 /**
  * Exposes the settings toggles as one combined state stream, starting from the values stored in
  * the repository.
  */
-public final class SettingsMenuViewModel extends Strings {
+public final class SettingsMenuViewModel extends ViewModel {
 
     public final SwitchedTask navBackStack;
 
     public final ApplicationContextRepository applicationContextRepository;
 
-    public final EventStream dynamicCameraEvents;
+    public final MutableSharedFlow<Boolean> dynamicCameraEvents;
 
-    public final EventStream fullscreenEvents;
+    public final MutableSharedFlow<Boolean> fullscreenEvents;
 
-    public final EventStream autoJumpEvents;
+    public final MutableSharedFlow<Boolean> autoJumpEvents;
 
-    public final EventStream soundEvents;
+    public final MutableSharedFlow<Boolean> soundEvents;
 
-    public final StateStream state;
+    public final StateFlow<SettingsMenuState> state;
     public SettingsMenuViewModel(SwitchedTask navBackStack, ApplicationContextRepository applicationContextRepository, BaseViewModelDependencies baseViewModelDependencies) {
-        NullChecks.checkParameter(navBackStack, "navBackStack");
-        NullChecks.checkParameter(applicationContextRepository, "applicationContextRepository");
-        NullChecks.checkParameter(baseViewModelDependencies, "baseViewModelDependencies");
         super(baseViewModelDependencies);
+        Intrinsics.checkNotNullParameter(navBackStack, "navBackStack");
+        Intrinsics.checkNotNullParameter(applicationContextRepository, "applicationContextRepository");
+        Intrinsics.checkNotNullParameter(baseViewModelDependencies, "baseViewModelDependencies");
         this.navBackStack = navBackStack;
         this.applicationContextRepository = applicationContextRepository;
-        // Each toggle gets its own event stream, all created with the same argument.
-        EventStream dynamicCameraStream = Streams.eventStream(6);
+        // Each toggle gets its own event stream, without replay or buffer.
+        MutableSharedFlow<Boolean> dynamicCameraStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.dynamicCameraEvents = dynamicCameraStream;
-        Stream dynamicCameraValues = Streams.asStream(new SwitchedTask(new DynamicCameraSource(this, null), dynamicCameraStream));
-        EventStream fullscreenStream = Streams.eventStream(6);
+        Flow dynamicCameraValues = FlowKt.distinctUntilChanged(new SwitchedTask(new DynamicCameraSource(this, null), dynamicCameraStream));
+        MutableSharedFlow<Boolean> fullscreenStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.fullscreenEvents = fullscreenStream;
-        Stream fullscreenValues = Streams.asStream(new SwitchedTask(new FullscreenSource(this, null), fullscreenStream));
-        EventStream autoJumpStream = Streams.eventStream(6);
+        Flow fullscreenValues = FlowKt.distinctUntilChanged(new SwitchedTask(new FullscreenSource(this, null), fullscreenStream));
+        MutableSharedFlow<Boolean> autoJumpStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.autoJumpEvents = autoJumpStream;
-        Stream autoJumpValues = Streams.asStream(new SwitchedTask(new AutoJumpSource(this, null), autoJumpStream));
-        EventStream soundStream = Streams.eventStream(6);
+        Flow autoJumpValues = FlowKt.distinctUntilChanged(new SwitchedTask(new AutoJumpSource(this, null), autoJumpStream));
+        MutableSharedFlow<Boolean> soundStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.soundEvents = soundStream;
-        Stream soundValues = Streams.asStream(new SwitchedTask(new SoundSource(this, null), soundStream));
+        Flow soundValues = FlowKt.distinctUntilChanged(new SwitchedTask(new SoundSource(this, null), soundStream));
         SettingsMenuStateFunction settingsMenuStateFunction = new SettingsMenuStateFunction(5, null);
         // The repository must also be a LanguageSettings, or construction fails with
         // ClassCastException.
@@ -64,6 +67,6 @@ public final class SettingsMenuViewModel extends Strings {
         // dynamic camera, fullscreen, auto jump, sound. Swapping two streams would swap those
         // fields in every emitted state. The stored settings supply the initial value, so the
         // state has a value before any event arrives.
-        this.state = Streams.toState(new SwitchedTask(3, new Stream[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, new StopTimeout(500L), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
+        this.state = FlowKt.stateIn(new SwitchedTask(3, new Flow[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
     }
 }

@@ -1,0 +1,10 @@
+package overlay
+
+import base.BaseViewModelDependencies
+import kotlinx.coroutines.flow.StateFlow
+import viewmodel.ViewModel
+
+/** A view model of an overlay on the game screen, whose state dispatchOnStageSuspend shows. */
+abstract class OverlayViewModel(dependencies: BaseViewModelDependencies) : ViewModel(dependencies) {
+    abstract val state: StateFlow<Any?>
+}

@@ -1,0 +1,20 @@
+package pause
+
+import app.language.MenuScreen
+import dialogs.MenuDialog
+import drops.ActionHandler
+import i18n.localized
+import ktx.scene2d.Scene2DSkin
+import settings.SettingsView
+
+/** The pause dialog: resume (closes it) or the settings dialog. */
+class PauseView(private val screen: MenuScreen) {
+    @JvmField
+    val dialog = MenuDialog(screen.localized("pause"), Scene2DSkin.defaultSkin)
+
+    fun show() {
+        dialog.button(screen, screen.localized("resume"), ActionHandler(11, this))
+        dialog.button(screen, screen.localized("settings")) { SettingsView(screen).show() }
+        dialog.show(screen.stage)
+    }
+}
