@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function5;
 /**
  * Builds one SettingsMenuState from the four latest toggle values.
  */
-public final class SettingsMenuStateFunction extends SuspendLambda implements Function5 {
+public final class SettingsMenuStateFunction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public boolean dynamicCamera1;
 

@@ -67,6 +67,6 @@ public final class SettingsMenuViewModel extends ViewModel {
         // dynamic camera, fullscreen, auto jump, sound. Swapping two streams would swap those
         // fields in every emitted state. The stored settings supply the initial value, so the
         // state has a value before any event arrives.
-        this.state = FlowKt.stateIn(new SwitchedTask(3, new Flow[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
+        this.state = FlowKt.stateIn((Flow) new SwitchedTask(3, new Flow[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
     }
 }
