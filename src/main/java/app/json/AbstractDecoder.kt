@@ -73,7 +73,7 @@ import menu.MenuViewModel
 import overlay.OverlayViewModel
 import render.drawSprite
 import render.drawText
-import repository.ItemsRepository
+import app.resource.ItemRepository as ItemsRepository
 import screen.SkinBuilder
 import usecase.GetStringWidthUseCase
 import usecase.GetTextureRegionByNameUseCase
@@ -427,9 +427,9 @@ abstract class AbstractDecoder(
             )
 
             // Each page holds 25 recipes in a 5×5 grid, so 30 recipes give 2 pages.
-            val totalPages = window.getAllRecipeItems(itemsRepository).count() / 25 + 1
+            val totalPages = window.getPageCount()
 
-            window.getRecipeItems(itemsRepository).forEachIndexed { index, pair ->
+            window.getVisibleItems(itemsRepository).forEachIndexed { index, pair ->
                 val item = pair.second
                 // The entry at selectedIndex is drawn with the recipeUnavailable region.
                 val selectedMarker = if (index == window.selectedIndex) recipeUnavailable else recipeAvailable
