@@ -1,11 +1,7 @@
 package drops;
 
 import base.Couple;
-import base.UnitValue;
 
-import builtins.Strings;
-
-import collections.BaseCollection;
 import collections.CollectionUtils;
 import collections.EmptyIterators;
 import collections.EmptyLists;
@@ -20,11 +16,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 import crafting.CraftingGrid;
 
-import app.json.AbstractDecoder;
+import kotlin.collections.CollectionsKt;
 
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilder;
-import descriptors.Kinds;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.StringSerializer;
 
 import desktop.DesktopSettings;
 
@@ -32,15 +31,13 @@ import dialogs.ConfirmDialog;
 
 import entities.PhysicsEntity;
 
-import functions.Mapper;
+import app.callback.Transformer;
 
 import geometry.Positioned;
 
 import grid.GridCell;
 
 import inventory.Inventory;
-
-import lang.Checks;
 
 import listeners.DropListener;
 import listeners.MobListener;
@@ -61,7 +58,6 @@ import sequences.IterableSequence;
 import sequences.SequenceIterator;
 
 import serial.PolymorphicType;
-import serial.Serializer;
 import serial.WrappedSerializer;
 
 import settings.SettingsValues;
@@ -81,6 +77,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -91,7 +88,7 @@ import java.util.NoSuchElementException;
  * captured object and the argument to its own types, so a mismatched pair throws
  * ClassCastException.
  */
-public final class ActionHandler implements Mapper {
+public final class ActionHandler implements Transformer {
     public final int id;
     public final Object captured;
 
@@ -106,80 +103,79 @@ public final class ActionHandler implements Mapper {
             case 0: {
                 final DropBody dropBody = (DropBody) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Checks.checkParameter(vector2, "it");
+                Intrinsics.checkNotNullParameter(vector2, "it");
                 dropBody.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Task task = (Task) this.captured;
                 task.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final WrappedSerializer wrapped = (WrappedSerializer) this.captured;
-                final DescriptorBuilder builder = (DescriptorBuilder) obj;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
+                final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 List annotations = null;
-                final Serializer fallback = wrapped.fallback;
+                final KSerializer fallback = wrapped.fallback;
                 if (fallback != null) {
-                    final Descriptor descriptor = fallback.descriptor();
+                    final SerialDescriptor descriptor = fallback.getDescriptor();
                     if (descriptor != null) {
                         annotations = descriptor.getAnnotations();
                     }
                 }
                 if (annotations == null) {
-                    annotations = EmptyLists.INSTANCE;
+                    annotations = CollectionsKt.emptyList();
                 }
-                builder.annotations = annotations;
-                return UnitValue.INSTANCE;
+                builder.setAnnotations(annotations);
+                return Unit.INSTANCE;
             }
             case 3: {
                 final PolymorphicType type = (PolymorphicType) this.captured;
-                final DescriptorBuilder builder = (DescriptorBuilder) obj;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
-                DescriptorBuilder.element(builder, "type", Strings.DESCRIPTOR);
-                DescriptorBuilder.element(builder, "value",
-                        AbstractDecoder.buildDescriptor("kotlinx.serialization.Polymorphic<" + type.baseClass.simpleName() + ">", Kinds.CONTEXTUAL, new Descriptor[0]));
+                final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value",
+                        SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + type.baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], value -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 final List annotations = type.annotations;
-                Checks.checkParameter(annotations, "<set-?>");
-                builder.annotations = annotations;
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(annotations, "<set-?>");
+                builder.setAnnotations(annotations);
+                return Unit.INSTANCE;
             }
             case 4: {
                 final Mob mob = (Mob) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Checks.checkParameter(vector2, "it");
+                Intrinsics.checkNotNullParameter(vector2, "it");
                 mob.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final PhysicsEntity entity = (PhysicsEntity) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Checks.checkParameter(vector2, "it");
+                Intrinsics.checkNotNullParameter(vector2, "it");
                 entity.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
-                final Strings strings = Strings.INSTANCE;
-                final Serializer serializer = (Serializer) this.captured;
-                final DescriptorBuilder builder = (DescriptorBuilder) obj;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
-                DescriptorBuilder.element(builder, "key", Strings.DESCRIPTOR);
-                DescriptorBuilder.element(builder, "value", serializer.descriptor());
-                return UnitValue.INSTANCE;
+                final KSerializer serializer = (KSerializer) this.captured;
+                final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.element("key", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", serializer.getDescriptor(), CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
             }
             case 7: {
-                final DescriptorBuilder builder = (DescriptorBuilder) obj;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
-                builder.annotations = EmptyLists.INSTANCE;
-                return UnitValue.INSTANCE;
+                final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.setAnnotations(CollectionsKt.emptyList());
+                return Unit.INSTANCE;
             }
             case 8: {
-                final Descriptor descriptor = (Descriptor) this.captured;
+                final SerialDescriptor descriptor = (SerialDescriptor) this.captured;
                 // Produces "name: serialName" for one element, for example index 0 named "x" with
                 // serial name "Int" gives "x: Int".
                 final int index = (Integer) obj;
-                return descriptor.elementName(index) + ": " + descriptor.elementDescriptor(index).serialName();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 9: {
                 final MenuView menuView = (MenuView) this.captured;
@@ -190,14 +186,14 @@ public final class ActionHandler implements Mapper {
             case 10: {
                 final MobManager manager = (MobManager) this.captured;
                 final Mob mob = (Mob) obj;
-                Checks.checkParameter(mob, "mob");
+                Intrinsics.checkNotNullParameter(mob, "mob");
                 Boolean removed = null;
                 // Only killed mobs yield true. The kill is recorded and drops are spawned at the
                 // mob's position before it is disposed. Mobs that are alive yield false and are
                 // left untouched.
                 if (mob.killed) {
                     manager.killTracker.record(mob);
-                    manager.dropSpawner.spawn(mob.getPosition().x, mob.getPosition().y, mob.rollDrops(manager.random));
+                    manager.dropSpawner.drop(mob.getPosition().x, mob.getPosition().y, mob.rollDrops(manager.random));
                     mob.dispose();
                     removed = Boolean.TRUE;
                 }
@@ -378,34 +374,34 @@ public final class ActionHandler implements Mapper {
             case 15: {
                 final MobListener listener = (MobListener) this.captured;
                 final Reference weakReference = (WeakReference) obj;
-                Checks.checkParameter(weakReference, "it");
+                Intrinsics.checkNotNullParameter(weakReference, "it");
                 // True when the weak reference still points to this listener. A cleared reference
                 // never matches a non-null listener.
-                return Checks.equal(weakReference.get(), listener);
+                return Intrinsics.areEqual(weakReference.get(), listener);
             }
             case 16: {
                 final DropListener listener = (DropListener) this.captured;
                 final Reference weakReference2 = (WeakReference) obj;
-                Checks.checkParameter(weakReference2, "it");
-                return Checks.equal(weakReference2.get(), listener);
+                Intrinsics.checkNotNullParameter(weakReference2, "it");
+                return Intrinsics.areEqual(weakReference2.get(), listener);
             }
             case 17: {
                 final Rectangle bounds = (Rectangle) this.captured;
                 final Positioned positioned = (Positioned) obj;
-                Checks.checkParameter(positioned, "it");
+                Intrinsics.checkNotNullParameter(positioned, "it");
                 // The rectangle includes its edges, so a position on the border counts as inside.
                 return bounds.contains(positioned.getPosition());
             }
             case 18:
                 // A collection that contains itself prints a placeholder, which keeps toString
                 // from recursing forever.
-                return obj == (BaseCollection) this.captured ? "(this Collection)" : String.valueOf(obj);
+                return obj == (Collection) this.captured ? "(this Collection)" : String.valueOf(obj);
             // Every id not listed above treats the captured object as a grid cell and the argument
             // as its text.
             default: {
                 final GridCell cell = (GridCell) this.captured;
                 final String string = (String) obj;
-                Checks.checkParameter(string, "it");
+                Intrinsics.checkNotNullParameter(string, "it");
                 return cell.withText(string);
             }
         }
@@ -414,9 +410,8 @@ public final class ActionHandler implements Mapper {
     /**
      * Always uses the key/value descriptor branch, id 6.
      */
-    public ActionHandler(final Serializer object) {
+    public ActionHandler(final KSerializer object) {
         this.id = 6;
-        final Strings strings = Strings.INSTANCE;
         this.captured = object;
     }
 }

@@ -1,17 +1,16 @@
 package drops;
 
-import items.ItemStack;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
-import lang.Hashes;
+import model.InventoryItem;
 
 public final class QueuedDrop {
     public final float x;
     public final float y;
-    public final ItemStack item;
+    public final InventoryItem item;
 
-    public QueuedDrop(final float x, final float y, final ItemStack item) {
-        Checks.checkParameter(item, "item");
+    public QueuedDrop(final float x, final float y, final InventoryItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         this.x = x;
         this.y = y;
         this.item = item;
@@ -28,13 +27,13 @@ public final class QueuedDrop {
         final QueuedDrop queuedDrop = (QueuedDrop) o;
         // Float.compare treats NaN as equal to NaN and keeps 0.0 and -0.0 apart, matching the
         // bit-based hash.
-        return Float.compare(this.x, queuedDrop.x) == 0 && Float.compare(this.y, queuedDrop.y) == 0 && Checks.equal(item, queuedDrop.item);
+        return Float.compare(this.x, queuedDrop.x) == 0 && Float.compare(this.y, queuedDrop.y) == 0 && Intrinsics.areEqual(item, queuedDrop.item);
     }
 
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so equal drops always hash alike.
-        return this.item.hashCode() + Hashes.combine(this.y, Float.floatToIntBits(this.x) * 31, 31);
+        return this.item.hashCode() + (Float.floatToIntBits(this.x) * 31 + Float.hashCode(this.y)) * 31;
     }
 
     @Override

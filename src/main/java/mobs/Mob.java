@@ -15,12 +15,20 @@ import com.badlogic.gdx.utils.Disposable;
 
 import entities.PhysicsEntity;
 
+import geometry.Positioned;
+
+import java.util.Collections;
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.random.Random;
+
+import model.InventoryItem;
 
 /**
  * A living thing of the world with a dynamic Box2D body; its velocity is a binding over the body.
  */
-public abstract class Mob implements PhysicsEntity, Disposable {
+public abstract class Mob implements PhysicsEntity, Positioned, Disposable {
     public Body body;
     public boolean killed;
     public final float width;
@@ -45,6 +53,7 @@ public abstract class Mob implements PhysicsEntity, Disposable {
         return body;
     }
 
+    @Override
     public Vector2 getPosition() {
         return getBody().getPosition();
     }
@@ -68,6 +77,11 @@ public abstract class Mob implements PhysicsEntity, Disposable {
         fixtureDef.filter.categoryBits = 2;
         body.createFixture(fixtureDef);
         shape.dispose();
+    }
+
+    /** What the mob leaves when it is killed: nothing, unless its kind says otherwise. */
+    public List<InventoryItem> rollDrops(Random random) {
+        return Collections.emptyList();
     }
 
     @Override

@@ -36,7 +36,7 @@ import inject.SetProvider;
 
 import input.TouchInputHandler;
 
-import items.EmptyItemKind;
+import app.items.EmptyItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,9 +52,11 @@ import mapper.InventoryMapper;
 
 import mobs.MobController;
 
+import model.InventoryItem;
+
 import player.PlayerAdapter;
 
-import queue.DropQueue;
+import drop.DropQueue;
 
 import render.GameRenderer;
 
@@ -183,8 +185,9 @@ public final class ServiceFactory implements InstanceFactory {
           for (SaveDataDto.DropSaveDataDto it : (Iterable<SaveDataDto.DropSaveDataDto>) drops) {
             DropMapper dropMapper = dropControllerMapper.dropMapper;
             it.verifyVersion(4);
-            DropBody item = new DropBody(dropMapper.getItemByKeyUseCase.invoke(it.getItem()));
-            item.spawn(it.getX(), it.getY(), dropWorldAdapter.gameWorld.width);
+            SaveDataDto.InventoryItemSaveDataDto saved = it.getItem();
+            DropBody item = new DropBody(new InventoryItem(dropMapper.getItemByKeyUseCase.invoke(saved.getItemKey()), saved.getAmount(), saved.getDurability()));
+            item.spawn(it.getX(), it.getY(), dropWorldAdapter.gameWorld.physicsWorld);
             // Velocity is applied after spawn, so the saved values win if spawn sets velocity
             // itself.
             item.velocity.setY(it.getVelocityY());
@@ -207,12 +210,14 @@ public final class ServiceFactory implements InstanceFactory {
               getItemByKeyUseCase2, dropSoundAssetsRepository, soundPlayer2);
           // Drops that hold an empty item are not restored
           Collection<DropBody> filteredDrops = new ArrayList<DropBody>();
-          // Drops whose item resolved to an EmptyItemKind are removed after lookup. For example,
-          // three saved drops with one empty item give a controller holding two. An empty save
-          // gives a controller with no drops.
+          // Drops whose item resolved to the EmptyItem are removed after lookup, with their bodies.
+          // For example, three saved drops with one empty item give a controller holding two. An
+          // empty save gives a controller with no drops.
           for (DropBody drop : deserializedDrops) {
-            if (!(drop.item.kind instanceof EmptyItemKind)) {
+            if (!(drop.item.item instanceof EmptyItem)) {
               filteredDrops.add(drop);
+            } else {
+              drop.dispose();
             }
           }
           instance = dropController;

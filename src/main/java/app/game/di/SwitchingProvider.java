@@ -25,7 +25,7 @@ import inject.InstanceProvider;
 import state.CameraState;
 import state.ContainerManager;
 import state.GameWorld;
-import state.MobManager;
+import world.MobManager;
 import state.PlayerManager;
 import state.ProjectileManager;
 

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Work that is told when it is done.
+ */
+public interface Task {
+    void finish();
+}
