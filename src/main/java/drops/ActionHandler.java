@@ -32,7 +32,7 @@ import dialogs.ConfirmDialog;
 
 import entities.PhysicsEntity;
 
-import functions.Mapper;
+import app.callback.Transformer;
 
 import geometry.Positioned;
 
@@ -91,7 +91,7 @@ import java.util.NoSuchElementException;
  * captured object and the argument to its own types, so a mismatched pair throws
  * ClassCastException.
  */
-public final class ActionHandler implements Mapper {
+public final class ActionHandler implements Transformer {
     public final int id;
     public final Object captured;
 
@@ -264,7 +264,7 @@ public final class ActionHandler implements Mapper {
                     if (!hidden) {
                         // Widest row of the recipe.
                         final IterableSequence sequence = CollectionUtils.asSequence(rows);
-                        final Mapper rowOf = new RecipeMapper(0);
+                        final Transformer rowOf = new RecipeMapper(0);
                         final Iterator iterator = ((Iterable) sequence.source).iterator();
                         Checks.checkParameter(iterator, "iterator");
                         Iterator rowIterator;

@@ -73,7 +73,7 @@ import menu.MenuViewModel
 import overlay.OverlayViewModel
 import render.drawSprite
 import render.drawText
-import repository.ItemsRepository
+import app.resource.ItemRepository as ItemsRepository
 import screen.SkinBuilder
 import usecase.GetStringWidthUseCase
 import usecase.GetTextureRegionByNameUseCase
