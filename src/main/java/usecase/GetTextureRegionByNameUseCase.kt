@@ -1,10 +1,11 @@
 package usecase
 
+import assets.TextureRegionsRepository
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 
-/** Finds a texture region by its name; null when there is none. */
-class GetTextureRegionByNameUseCase(private val regions: Map<String, TextureRegion>) {
-    operator fun get(name: String): TextureRegion? = regions[name]
+/** Finds a named texture region of the interface, or null when there is none of that name. */
+class GetTextureRegionByNameUseCase(private val textureRegionsRepository: TextureRegionsRepository) {
+    operator fun invoke(name: String): TextureRegion? = textureRegionsRepository.getRegion(name)
 
-    operator fun invoke(name: String): TextureRegion? = get(name)
+    operator fun get(name: String): TextureRegion? = invoke(name)
 }
