@@ -1,10 +1,16 @@
 package game;
 
+import app.language.MenuNavigator;
 import app.logging.LogLevel;
 import app.logging.TaggedLogger;
+import app.menu.MenuSkinKt;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+
+import context.ApplicationContextRepositoryImpl;
+
+import ktx.scene2d.Scene2DSkin;
 
 import platform.AndroidStorage;
 
@@ -20,6 +26,8 @@ public final class CaveDroidGame extends Game {
     public final String dataDir;
     public final AndroidStorage storage;
     public ItemRepositoryImpl itemRepository;
+    public ApplicationContextRepositoryImpl settings;
+    public MenuNavigator navigator;
 
     public CaveDroidGame(String dataDir, AndroidStorage storage) {
         this.dataDir = dataDir;
@@ -30,5 +38,24 @@ public final class CaveDroidGame extends Game {
     public void create() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "Starting, data in " + dataDir);
         itemRepository = ItemRepositoryImpl.load(Gdx.files.internal("json/game_items.json"));
+        settings = new ApplicationContextRepositoryImpl(dataDir, storage, true);
+        settings.setHalfWidth(Gdx.graphics.getWidth() / 2f);
+        settings.setHalfHeight(Gdx.graphics.getHeight() / 2f);
+        Scene2DSkin.INSTANCE.setDefaultSkin(MenuSkinKt.createMenuSkin());
+        navigator = new MenuNavigator(this, settings);
+        navigator.start();
+    }
+
+    /** Back (the system's or the Back key): the menus go back. */
+    public void onBack() {
+        navigator.goBack();
+    }
+
+    public void startNewGame() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
+    }
+
+    public void showLoadGames() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "Load game");
     }
 }

@@ -1,26 +1,27 @@
 package app.menu;
 
-import continuations.Resumable;
-import coroutines.ContinuationFrame;
-import suspension.SuspendMarker;
-import tasks.SuspendOperations;
+import app.json.AbstractDecoder;
 
-public final class MenuStateContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MenuStateContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public MenuStateContinuation(Resumable continuation) {
+    public MenuStateContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and leaves the lower bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
-        SuspendOperations.await(null, null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        AbstractDecoder.dispatchOnStage(null, null, this);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
