@@ -1,16 +1,11 @@
 package windows
 
-import app.items.Item
 import app.resource.ItemRepository
+import inventory.PlayerInventory
 
-/** The recipe book that drawRecipeBook draws: its page of recipes and the selected one. */
-abstract class RecipeBookWindow {
-    abstract val page: Int
-    abstract val selectedIndex: Int
+/** The recipe book: the player's crafting window, shown while [visible]. */
+class RecipeBookWindow(private val itemsRepository: ItemRepository) : PlayerInventory(itemsRepository) {
 
-    /** Every recipe output, each paired with its recipe. */
-    abstract fun getAllRecipeItems(itemsRepository: ItemRepository): List<Pair<Any?, Item>>
-
-    /** The recipe outputs of the current page. */
-    abstract fun getRecipeItems(itemsRepository: ItemRepository): List<Pair<Any?, Item>>
+    // Counted the way drawRecipeBook counts the pages it shows.
+    override fun getPageCount(): Int = observeItems(itemsRepository).count() / 25 + 1
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import platform.ShadowAndroidApplication;
 import ru.evnevia.cavedroid.AndroidLauncher;
@@ -100,6 +101,11 @@ public class MenuScreenTest {
 
     /** Touches the button with this text and lets go, as the backend hands a tap to the input processor. */
     private void click(String text) throws Exception {
+        tap(text, 1);
+        settle();
+    }
+
+    private void tap(String text, int times) throws Exception {
         onGame(() -> {
             List<Actor> actors = new ArrayList<>();
             collect(stage().getRoot(), actors);
@@ -107,14 +113,15 @@ public class MenuScreenTest {
                 if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text)) {
                     Vector2 point = stage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
                     InputProcessor input = Gdx.input.getInputProcessor();
-                    input.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
-                    input.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+                    for (int i = 0; i < times; i++) {
+                        input.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+                        input.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+                    }
                     return null;
                 }
             }
             throw new AssertionError("no button " + text + " in " + actors);
         });
-        settle();
     }
 
     private void pressBack() throws Exception {
@@ -158,5 +165,17 @@ public class MenuScreenTest {
         assertTrue(game.getScreen() instanceof MainMenuScreen);
         assertTrue(texts().contains("Settings"));
         assertEquals(1, ((Stack<?>) game.navigator.getBackStack().getFirst()).size());
+    }
+
+    @Test
+    public void quitDialogClosesOnNoAndConfirmsOnce() throws Exception {
+        click("Quit");
+        assertTrue(texts().toString(), texts().contains("Quit the game?"));
+        click("No");
+        assertFalse(texts().contains("Quit the game?"));
+        click("Quit");
+        // Two taps in one frame: the first confirms and disables the button.
+        tap("Yes", 2);
+        assertEquals(1, ShadowLog.getLogsForTag(CaveDroidGame.TAG).stream().filter(l -> l.msg.equals("Quit")).count());
     }
 }
