@@ -4,6 +4,7 @@ import app.crafting.CraftingRecipe
 import app.items.EmptyItem
 import app.items.Item
 import app.resource.ItemRepository
+import drops.ActionHandler
 import inventory.PlayerInventory
 import item.ItemEntry
 import model.InventoryItem
@@ -13,9 +14,10 @@ import player.PlayerAdapter
 class CraftingGrid(private val size: Int) {
     fun getSize(): Int = size
 
-    /** The recipes this grid can make, each with its result. */
+    /** The recipes that fit this grid, each with its result; hidden ones are left out. */
+    @Suppress("UNCHECKED_CAST")
     fun getRecipes(itemsRepository: ItemRepository): List<Pair<CraftingRecipe, Item>> =
-        itemsRepository.recipes.flatMap { entry -> entry.recipes.filter { !it.isHidden }.map { it to entry.result } }
+        itemsRepository.recipes.flatMap { entry -> ActionHandler(13, this).transform(entry) as List<Pair<CraftingRecipe, Item>> }
 
     /** Puts into the result slot what the cells make: the first recipe whose inputs match them cell by cell. */
     fun update(window: PlayerInventory, itemsRepository: ItemRepository) {

@@ -5,6 +5,7 @@ import app.items.EmptyItem
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.physics.box2d.Box2D
 import com.badlogic.gdx.physics.box2d.World
+import crafting.CraftingGrid
 import drop.DropQueue
 import model.Inventory
 import model.InventoryItem
@@ -75,5 +76,15 @@ class RecipeBookWindowTest {
         assertEquals(listOf(log, log), dropQueue.queue.map { it.item.item })
         assertEquals(planks, window.mainSlots[0].item)
         assertTrue(window.mainSlots.drop(1).all { it.item is EmptyItem })
+    }
+
+    @Test
+    fun gridListsTheRecipesThatFitIt() {
+        val recipes = ItemRepositoryImpl.fromJson(
+            """{"blocks":{"none":{},"log":{}},"items":{"wide":{"recipes":[{"input":[null,null,null,"log","log","log"]}]},""" +
+                """"narrow":{"recipes":[{"input":[null,"log",null,null,"log"]}]},"secret":{"recipes":[{"input":["log"],"hidden":true}]}}}"""
+        )
+        assertEquals(listOf("narrow"), CraftingGrid(2).getRecipes(recipes).map { it.second.item.id })
+        assertEquals(listOf("wide", "narrow"), CraftingGrid(3).getRecipes(recipes).map { it.second.item.id })
     }
 }
