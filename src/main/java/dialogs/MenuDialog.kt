@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window
 import extensions.onClickWithSound
 import ui.SoundButton
 
-/** A modal dialog of the menus: buttons under a title, shown in the stage's centre. */
-open class MenuDialog(title: String, skin: Skin) : Window(title, skin) {
+/** A modal dialog of the menus: buttons under a title, shown in the stage's centre; [onClose] runs when it closes. */
+open class MenuDialog(title: String, skin: Skin, private val onClose: () -> Unit = {}) : Window(title, skin) {
     init {
         isModal = true
         pad(32f, 16f, 16f, 16f)
@@ -30,5 +30,6 @@ open class MenuDialog(title: String, skin: Skin) : Window(title, skin) {
 
     fun close() {
         remove()
+        onClose()
     }
 }

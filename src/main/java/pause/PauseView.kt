@@ -7,10 +7,10 @@ import i18n.localized
 import ktx.scene2d.Scene2DSkin
 import settings.SettingsView
 
-/** The pause dialog: resume (closes it) or the settings dialog. */
-class PauseView(private val screen: MenuScreen) {
+/** The pause dialog: Resume closes it, which resumes the game ([onResume]); Settings opens the settings dialog. */
+class PauseView(private val screen: MenuScreen, onResume: () -> Unit) {
     @JvmField
-    val dialog = MenuDialog(screen.localized("pause"), Scene2DSkin.defaultSkin)
+    val dialog = MenuDialog(screen.localized("pause"), Scene2DSkin.defaultSkin, onResume)
 
     fun show() {
         dialog.button(screen, screen.localized("resume"), ActionHandler(11, this))

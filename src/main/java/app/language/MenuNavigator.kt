@@ -2,11 +2,13 @@ package app.language
 
 import app.core.SwitchedTask
 import app.menu.MainMenuScreen
+import app.menu.PauseMenuScreen
 import app.menu.SettingsMenuScreen
 import app.state.State
 import app.state.StateListener
 import base.BaseViewModelDependencies
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Screen
 import context.ApplicationContextRepositoryImpl
 import game.CaveDroidGame
 import i18n.Bundle
@@ -42,6 +44,16 @@ class MenuNavigator(
     }
 
     override fun onStateChanged(newTop: State, removed: State?) = show(newTop)
+
+    /** Shows the pause dialog instead of the [paused] game screen; Resume shows it again. */
+    fun pause(paused: Screen) {
+        lateinit var pauseScreen: Screen
+        pauseScreen = PauseMenuScreen(this, settings) {
+            game.screen = paused
+            Gdx.app.postRunnable { pauseScreen.dispose() }
+        }
+        game.screen = pauseScreen
+    }
 
     private fun show(state: State) {
         val old = game.screen

@@ -178,4 +178,20 @@ public class MenuScreenTest {
         tap("Yes", 2);
         assertEquals(1, ShadowLog.getLogsForTag(CaveDroidGame.TAG).stream().filter(l -> l.msg.equals("Quit")).count());
     }
+
+    @Test
+    public void pauseSettingsDialogAppliesAndResumeReturns() throws Exception {
+        onGame(() -> {
+            game.navigator.pause(game.getScreen());
+            return null;
+        });
+        settle();
+        click("Settings");
+        click("Music: On");
+        click("Apply");
+        assertEquals("false", game.storage.getString("music", "?"));
+        assertFalse(texts().contains("Music: Off"));
+        click("Resume");
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
+    }
 }
