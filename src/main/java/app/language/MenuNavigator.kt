@@ -1,6 +1,8 @@
 package app.language
 
 import app.core.SwitchedTask
+import app.logging.LogLevel
+import app.logging.TaggedLogger
 import app.menu.MainMenuScreen
 import app.menu.PauseMenuScreen
 import app.menu.SettingsMenuScreen
@@ -56,6 +58,7 @@ class MenuNavigator(
     }
 
     private fun show(state: State) {
+        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG, "Menu: $state")
         val old = game.screen
         game.screen = when (state as Menu) {
             Menu.MAIN -> MainMenuScreen(this, settings, game)
