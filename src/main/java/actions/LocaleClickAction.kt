@@ -2,7 +2,7 @@ package actions
 
 import app.callback.Transformer
 import app.language.MenuScreen
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import java.util.Locale
 
 /** Kind 1: a language button's click: stores [locale] and shows the menus in it. */

@@ -1,6 +1,6 @@
 package context
 
-import app.context.repository.ApplicationContextRepository
+import repository.ApplicationContextRepository
 import desktop.DesktopSettings
 import platform.AndroidStorage
 

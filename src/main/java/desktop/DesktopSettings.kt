@@ -1,7 +1,7 @@
 package desktop
 
 import platform.AndroidStorage
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import settings.SettingsValues
 import storage.SettingsStore
 import java.util.Locale

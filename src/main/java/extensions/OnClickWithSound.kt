@@ -6,7 +6,7 @@ import com.badlogic.gdx.audio.Sound
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import ktx.scene2d.Scene2DSkin
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import ui.SoundButton
 
 /** On each click: plays the skin's "click" sound when the sound setting is on, then runs [action] with this button. */

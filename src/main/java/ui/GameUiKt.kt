@@ -163,11 +163,13 @@ fun ContextElement.minusKeyElement(key: ContextKey<*>): CoroutineContext {
 }
 
 suspend fun dispatchPrimaryTask(stage: Stage, worldManager: LoadOwner) {
-    worldManager.state.collect(DispatchTask(stage, worldManager, 4))
+    val dispatcher = worldManager.dispatcher
+    dispatcher.flow.collect(DispatchTask(stage, worldManager, 4))
 }
 
 suspend fun dispatchSecondaryTask(stage: Stage, worldManager: SecondaryOwner) {
-    worldManager.state.collect(DispatchTask(stage, worldManager, 5))
+    val dispatcher = worldManager.dispatcher
+    dispatcher.flow.collect(DispatchTask(stage, worldManager, 5))
 }
 
 fun ContextElement.plusContext(context: CoroutineContext): CoroutineContext {
@@ -208,9 +210,11 @@ fun <T> buildSetOf(vararg elements: T): Set<T> = when (elements.size) {
 }
 
 suspend fun dispatchTertiaryTask(stage: Stage, worldManager: SettingsMenuViewModel) {
-    worldManager.state.collect(DispatchTask(stage, worldManager, 6))
+    val dispatcher = worldManager.state
+    dispatcher.flow.collect(DispatchTask(stage, worldManager, 6))
 }
 
 suspend fun dispatchQuaternaryTask(stage: Stage, worldManager: CoroutineOwner) {
-    worldManager.state.collect(DispatchTask(stage, worldManager, 7))
+    val dispatcher = worldManager.dispatcher
+    dispatcher.flow.collect(DispatchTask(stage, worldManager, 7))
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class, ExperimentalStdlibApi::class)
 
 package app.json
@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable
+import flow.StageCollector
 import future.FutureListener
 import future.FutureWaiter
 import future.ResolvableFuture
@@ -65,7 +66,6 @@ import kotlinx.serialization.protobuf.ProtoOneOf
 import kotlinx.serialization.protobuf.ProtoPacked
 import kotlinx.serialization.protobuf.ProtoType
 import kotlinx.serialization.protobuf.internal.ProtobufReader
-import flows.DispatchTask as StageCollector
 import ktx.scene2d.KTable
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
@@ -73,7 +73,7 @@ import menu.MenuViewModel
 import overlay.OverlayViewModel
 import render.drawSprite
 import render.drawText
-import app.resource.ItemRepository as ItemsRepository
+import repository.ItemsRepository
 import screen.SkinBuilder
 import usecase.GetStringWidthUseCase
 import usecase.GetTextureRegionByNameUseCase
@@ -217,7 +217,7 @@ abstract class AbstractDecoder(
             if (to <= Int.MIN_VALUE) IntRange.EMPTY else this..(to - 1)
 
         @JvmStatic
-        internal fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
+        fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
             when (capacity) {
                 // A buffered channel with a dropping overflow policy keeps a single element and
                 // applies that policy to it.
@@ -255,7 +255,7 @@ abstract class AbstractDecoder(
 
         // Tag 19500 selects the tagless input of the reader.
         @JvmStatic
-        internal fun delimitedReader(reader: ProtobufReader, parentTag: Long): ProtobufReader {
+        fun delimitedReader(reader: ProtobufReader, parentTag: Long): ProtobufReader {
             val input = if (parentTag == 19500L) reader.objectTaglessInput() else reader.objectInput()
             return ProtobufReader(input)
         }
@@ -376,7 +376,7 @@ abstract class AbstractDecoder(
         }
 
         @JvmStatic
-        internal fun BufferedChannel<*>.closeSend() {
+        fun BufferedChannel<*>.closeSend() {
             close()
         }
 
@@ -770,7 +770,7 @@ abstract class AbstractDecoder(
          * or returns [COROUTINE_SUSPENDED] when the result is not available yet.
          */
         @JvmStatic
-        internal fun <T, R> ScopeCoroutine<T>.runCoroutineSafely(receiver: R, block: suspend R.() -> T): Any? {
+        fun <T, R> ScopeCoroutine<T>.runCoroutineSafely(receiver: R, block: suspend R.() -> T): Any? {
             // The suspend lambda is called directly with this coroutine as its continuation, so it
             // starts on the current thread without going through a dispatcher.
             val result: Any? = try {

@@ -4,10 +4,10 @@ import actions.LocaleClickAction
 import app.callback.Transformer
 import extensions.onClickWithSound
 import i18n.localized
-import ktx.scene2d.KTableWidget as MenuTable
-import ktx.scene2d.Scene2DSkin
-import app.settings.LanguageSettings
-import ui.SoundButton as MenuButton
+import settings.LanguageSettings
+import widgets.MenuButton
+import widgets.MenuTable
+import widgets.SkinCache
 
 /**
  * Mode 0 fills the given MenuTable with one button per supported locale plus a back button; any
@@ -44,7 +44,7 @@ class LanguageMenuHandler(val screen: MenuScreen, val mode: Int) : Transformer {
                         }
                         languageName = first + languageName.substring(1)
                     }
-                    val button = MenuButton(languageName, Scene2DSkin.defaultSkin)
+                    val button = MenuButton(languageName, SkinCache.skin())
                     // The button keeps a reference to its own table cell.
                     button.userObject = table.add(button)
                     button.onClickWithSound(menuScreen, LocaleClickAction(1, menuScreen, locale))
@@ -52,7 +52,7 @@ class LanguageMenuHandler(val screen: MenuScreen, val mode: Int) : Transformer {
                 }
                 table.row().bottom()
                 val backText = menuScreen.localized("back")
-                val button = MenuButton(backText, Scene2DSkin.defaultSkin)
+                val button = MenuButton(backText, SkinCache.skin())
                 button.userObject = table.add(button)
                 button.onClickWithSound(menuScreen, LanguageMenuHandler(menuScreen, 1))
             }

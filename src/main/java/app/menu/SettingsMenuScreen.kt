@@ -7,7 +7,7 @@ import com.badlogic.gdx.Gdx
 import context.ApplicationContextRepositoryImpl
 import extensions.onClickWithSound
 import i18n.localized
-import kotlinx.coroutines.flow.MutableSharedFlow
+import flow.EventStream
 import kotlinx.coroutines.launch
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
@@ -43,7 +43,7 @@ class SettingsMenuScreen(navigator: MenuNavigator, private val repository: Appli
         })
     }
 
-    private fun KTableWidget.toggle(key: String, value: Boolean, events: MutableSharedFlow<Boolean>, store: (Boolean) -> Unit) {
+    private fun KTableWidget.toggle(key: String, value: Boolean, events: EventStream, store: (Boolean) -> Unit) {
         val button = SoundButton(localized(key) + ": " + localized(if (value) "on" else "off"), Scene2DSkin.defaultSkin)
         button.userObject = add(button)
         button.onClickWithSound(this@SettingsMenuScreen) {

@@ -1,44 +1,41 @@
 package app.menu;
 
 import base.BaseViewModelDependencies;
+import base.Strings;
 
 import app.core.SwitchedTask;
 
-import app.context.repository.ApplicationContextRepository;
+import flow.EventStream;
+import flow.StateStream;
+import flow.StopTimeout;
+import flow.Stream;
+import flow.Streams;
+
+import repository.ApplicationContextRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.channels.BufferOverflow;
-
-import app.settings.LanguageSettings;
-
-import viewmodel.ViewModel;
+import settings.LanguageSettings;
 
 /**
  * Exposes the settings toggles as one combined state stream, starting from the values stored in
  * the repository.
  */
-public final class SettingsMenuViewModel extends ViewModel {
+public final class SettingsMenuViewModel extends Strings {
 
     public final SwitchedTask navBackStack;
 
     public final ApplicationContextRepository applicationContextRepository;
 
-    public final MutableSharedFlow<Boolean> dynamicCameraEvents;
+    public final EventStream dynamicCameraEvents;
 
-    public final MutableSharedFlow<Boolean> fullscreenEvents;
+    public final EventStream fullscreenEvents;
 
-    public final MutableSharedFlow<Boolean> autoJumpEvents;
+    public final EventStream autoJumpEvents;
 
-    public final MutableSharedFlow<Boolean> soundEvents;
+    public final EventStream soundEvents;
 
-    public final StateFlow<SettingsMenuState> state;
+    public final StateStream state;
     public SettingsMenuViewModel(SwitchedTask navBackStack, ApplicationContextRepository applicationContextRepository, BaseViewModelDependencies baseViewModelDependencies) {
         super(baseViewModelDependencies);
         Intrinsics.checkNotNullParameter(navBackStack, "navBackStack");
@@ -46,19 +43,19 @@ public final class SettingsMenuViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(baseViewModelDependencies, "baseViewModelDependencies");
         this.navBackStack = navBackStack;
         this.applicationContextRepository = applicationContextRepository;
-        // Each toggle gets its own event stream, without replay or buffer.
-        MutableSharedFlow<Boolean> dynamicCameraStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        // Each toggle gets its own event stream, all created with the same argument.
+        EventStream dynamicCameraStream = Streams.eventStream(6);
         this.dynamicCameraEvents = dynamicCameraStream;
-        Flow dynamicCameraValues = FlowKt.distinctUntilChanged(new SwitchedTask(new DynamicCameraSource(this, null), dynamicCameraStream));
-        MutableSharedFlow<Boolean> fullscreenStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        Stream dynamicCameraValues = Streams.asStream(new SwitchedTask(new DynamicCameraSource(this, null), dynamicCameraStream));
+        EventStream fullscreenStream = Streams.eventStream(6);
         this.fullscreenEvents = fullscreenStream;
-        Flow fullscreenValues = FlowKt.distinctUntilChanged(new SwitchedTask(new FullscreenSource(this, null), fullscreenStream));
-        MutableSharedFlow<Boolean> autoJumpStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        Stream fullscreenValues = Streams.asStream(new SwitchedTask(new FullscreenSource(this, null), fullscreenStream));
+        EventStream autoJumpStream = Streams.eventStream(6);
         this.autoJumpEvents = autoJumpStream;
-        Flow autoJumpValues = FlowKt.distinctUntilChanged(new SwitchedTask(new AutoJumpSource(this, null), autoJumpStream));
-        MutableSharedFlow<Boolean> soundStream = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        Stream autoJumpValues = Streams.asStream(new SwitchedTask(new AutoJumpSource(this, null), autoJumpStream));
+        EventStream soundStream = Streams.eventStream(6);
         this.soundEvents = soundStream;
-        Flow soundValues = FlowKt.distinctUntilChanged(new SwitchedTask(new SoundSource(this, null), soundStream));
+        Stream soundValues = Streams.asStream(new SwitchedTask(new SoundSource(this, null), soundStream));
         SettingsMenuStateFunction settingsMenuStateFunction = new SettingsMenuStateFunction(5, null);
         // The repository must also be a LanguageSettings, or construction fails with
         // ClassCastException.
@@ -67,6 +64,6 @@ public final class SettingsMenuViewModel extends ViewModel {
         // dynamic camera, fullscreen, auto jump, sound. Swapping two streams would swap those
         // fields in every emitted state. The stored settings supply the initial value, so the
         // state has a value before any event arrives.
-        this.state = FlowKt.stateIn((Flow) new SwitchedTask(3, new Flow[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, SharingStarted.Companion.WhileSubscribed(500L, Long.MAX_VALUE), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
+        this.state = Streams.toState(new SwitchedTask(3, new Stream[]{dynamicCameraValues, fullscreenValues, autoJumpValues, soundValues}, settingsMenuStateFunction), scope, new StopTimeout(500L), new SettingsMenuState(languageSettings.isDynamicCamera(), languageSettings.isFullscreen(), languageSettings.isAutoJump(), languageSettings.isSound()));
     }
 }

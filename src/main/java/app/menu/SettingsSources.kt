@@ -1,7 +1,7 @@
 package app.menu
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import kotlin.coroutines.Continuation
 
 // The start actions of the settings menu's four toggle streams: each emits the stored value.
