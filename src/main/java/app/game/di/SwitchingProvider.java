@@ -25,7 +25,7 @@ import inject.InstanceProvider;
 import state.CameraState;
 import state.ContainerManager;
 import state.GameWorld;
-import world.MobManager;
+import state.MobManager;
 import state.PlayerManager;
 import state.ProjectileManager;
 
