@@ -43,7 +43,7 @@ public class WorldTilesCodecTest {
         for (int i = 0; i < SAVE_ORDER.size(); i++) {
             registry.put(SAVE_ORDER.get(i), i);
         }
-        SaveRepository repository = new SaveRepository(ITEMS, new DropControllerMapper(),
+        SaveRepository repository = new SaveRepository(ITEMS, new DropControllerMapper(null, null, null, null),
                 new ContainerControllerMapper(), new MobControllerMapper(), new GameSaveInfoMapper(),
                 new ProjectileControllerMapper(), new GetItemByKeyUseCase(ITEMS));
         return repository.encodeWorld(tiles, registry);
