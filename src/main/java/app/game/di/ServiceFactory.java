@@ -13,9 +13,9 @@ import assets.DropSoundAssetsRepository;
 
 import audio.SoundPlayer;
 
-import binary.BinaryCodec;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.badlogic.gdx.Gdx;
 
@@ -64,7 +64,7 @@ import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
 import save.SaveDataRepository;
 
-import serial.ValueDeserializer;
+import kotlinx.serialization.DeserializationStrategy;
 
 import usecase.GetBlockByKeyUseCase;
 import usecase.GetItemByKeyUseCase;
@@ -167,9 +167,9 @@ public final class ServiceFactory implements InstanceFactory {
           SaveRepository saveRepository = (SaveRepository) saveDataRepository;
           String savePath = SaveRepository.buildSavePath(gameFolder, saveFileName);
           byte[] body = Gdx.files.absolute(savePath + "/drop.dat").readBytes();
-          BinaryCodec codec = BinaryCodec.DEFAULT;
+          ProtoBuf codec = ProtoBuf.Default;
           SaveDataDto.DropControllerSaveDataDto saveDataDto =
-              (SaveDataDto.DropControllerSaveDataDto) codec.decode((ValueDeserializer)
+              (SaveDataDto.DropControllerSaveDataDto) codec.decodeFromByteArray((DeserializationStrategy)
                       SaveDataDto.DropControllerSaveDataDto.Companion.serializer(),
               body
                   );
@@ -180,8 +180,8 @@ public final class ServiceFactory implements InstanceFactory {
 
           Iterable drops = saveDataDto.getDrops();
           // The size hint only sets the list's starting capacity; the loop still adds every drop.
-          Collection<DropBody> destination = new ArrayList<DropBody>(CollectionUtils.sizeOrDefault(
-                      10, drops));
+          Collection<DropBody> destination = new ArrayList<DropBody>(CollectionsKt.collectionSizeOrDefault(
+                      drops, 10));
           for (SaveDataDto.DropSaveDataDto it : (Iterable<SaveDataDto.DropSaveDataDto>) drops) {
             DropMapper dropMapper = dropControllerMapper.dropMapper;
             it.verifyVersion(4);
