@@ -2,6 +2,8 @@ package menu
 
 import app.language.MenuNavigator
 import app.language.Menu
+import app.logging.LogLevel
+import app.logging.TaggedLogger
 import base.BaseViewModelDependencies
 import com.badlogic.gdx.Gdx
 import game.CaveDroidGame
@@ -25,5 +27,8 @@ class MenuViewModel(
 
     fun language() = navigator.open(Menu.LANGUAGE)
 
-    fun quit() = Gdx.app.exit()
+    fun quit() {
+        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG, "Quit")
+        Gdx.app.exit()
+    }
 }
