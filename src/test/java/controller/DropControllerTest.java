@@ -1,0 +1,115 @@
+package controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import adapter.DropWorldAdapter;
+
+import app.entity.Player;
+import app.resource.ItemRepository;
+import app.world.World;
+
+import block.Block;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.physics.box2d.Box2D;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+import drop.DropQueue;
+
+import drops.DropBody;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import listeners.DropListener;
+
+import model.InventoryItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import physics.FixtureTag;
+
+import player.PlayerAdapter;
+
+import registry.ItemRepositoryImpl;
+
+public class DropControllerTest {
+    static ItemRepository items;
+
+    @BeforeClass
+    public static void setUp() {
+        Box2D.init();
+        items = ItemRepositoryImpl.load(new FileHandle(new File("src/main/assets/json/game_items.json")));
+    }
+
+    private final List<InventoryItem> inventory = new ArrayList<>(Arrays.asList(
+            new InventoryItem(items.emptyBlock(), 1, null), new InventoryItem(items.emptyBlock(), 1, null)));
+    private final Player player = new Player();
+    private final DropQueue queue = new DropQueue();
+    private final DropController controller;
+
+    public DropControllerTest() {
+        Block none = items.getEmptyBlock();
+        Block[][] grid = {{none, none}, {none, none}};
+        World world = new World(grid, grid);
+        player.spawn(10f, 10f, world.physicsWorld);
+        controller = new DropController(new DropWorldAdapter(world), queue, new PlayerAdapter(player, inventory), null, null, null);
+    }
+
+    @Test
+    public void queuedDropSpawnsOnceWithItsFourFixtures() {
+        List<String> errors = new ArrayList<>();
+        Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Application.class},
+                (proxy, method, args) -> method.getName().equals("error") ? errors.add(args[0] + ": " + args[1]) : null);
+        queue.drop(2f, 3f, Arrays.asList(new InventoryItem(items.getItemByKey("dirt"), 2, null),
+                new InventoryItem(items.emptyBlock(), 1, null)));
+        controller.update();
+
+        assertEquals(1, controller.drops.size());
+        DropBody drop = controller.drops.get(0);
+        List<Object> tags = new ArrayList<>();
+        for (Fixture fixture : drop.getBody().getFixtureList()) {
+            tags.add(fixture.getUserData());
+        }
+        assertEquals(Arrays.asList(null, FixtureTag.DROP_PICK_UP, FixtureTag.DROP_ATTRACTOR, FixtureTag.DROP_ON_GROUND), tags);
+        assertSame(drop, drop.getBody().getUserData());
+        assertEquals(2f, drop.getPosition().x, 0f);
+
+        drop.spawn(5f, 5f, drop.getBody().getWorld());
+        assertEquals(4, drop.getBody().getFixtureList().size);
+        assertEquals(Arrays.asList("Drop: Attempted to drop BlockItem on coordinates (5.0;5.0), when is already spawned and alive!"), errors);
+    }
+
+    @Test
+    public void playerTouchingThePickUpSensorTakesTheItem() {
+        DropListener listener = drop -> { };
+        controller.addListener(listener);
+        controller.listeners.add(new WeakReference<>(null));
+        queue.drop(10f, 10f, Arrays.asList(new InventoryItem(items.getItemByKey("coal"), 3, null)));
+        controller.update();
+        DropBody drop = controller.drops.get(0);
+
+        drop.getBody().getWorld().step(1 / 60f, 6, 2);
+        assertTrue(drop.pickedUp);
+        controller.update();
+
+        assertEquals(0, controller.drops.size());
+        assertNull(drop.body);
+        assertSame(items.getItemByKey("coal"), inventory.get(0).item);
+        assertEquals(3, inventory.get(0).getCount());
+        // The cleared reference went while telling the listeners; removing the listener empties the list.
+        assertEquals(1, controller.listeners.size());
+        controller.removeListener(listener);
+        assertEquals(0, controller.listeners.size());
+    }
+}
