@@ -54,6 +54,8 @@ public class ShadowAndroidApplication extends ShadowActivity {
                                 ((java.nio.IntBuffer) args[2]).put(0, 1);
                             }
                             Class<?> type = method.getReturnType();
+                            // Shaders and programs get a handle, which ShaderProgram requires to be nonzero.
+                            if (method.getName().matches("glCreate(Shader|Program)")) return 1;
                             if (type == String.class) return "";
                             if (type == boolean.class) return false;
                             if (type == int.class) return 0;

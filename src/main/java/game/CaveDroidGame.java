@@ -1,14 +1,26 @@
 package game;
 
+import app.config.CoreModule;
+import app.context.repository.GameContextRepository;
+import app.core.SwitchedTask;
+import app.graph.AppGraph;
 import app.logging.LogLevel;
 import app.logging.TaggedLogger;
+import app.platform.PlatformModule;
+import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 
+import context.ApplicationContextRepositoryImpl;
+
+import core.CoreComponent;
+
 import platform.AndroidStorage;
 
 import registry.ItemRepositoryImpl;
+
+import session.GameSession;
 
 /**
  * The game: built with the app's data directory and storage; {@code create()} sets up the parts and
@@ -20,6 +32,9 @@ public final class CaveDroidGame extends Game {
     public final String dataDir;
     public final AndroidStorage storage;
     public ItemRepositoryImpl itemRepository;
+    public ApplicationContextRepositoryImpl settings;
+    public GameContextRepository gameContextRepository;
+    public CoreComponent component;
 
     public CaveDroidGame(String dataDir, AndroidStorage storage) {
         this.dataDir = dataDir;
@@ -30,5 +45,23 @@ public final class CaveDroidGame extends Game {
     public void create() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "Starting, data in " + dataDir);
         itemRepository = ItemRepositoryImpl.load(Gdx.files.internal("json/game_items.json"));
+        settings = new ApplicationContextRepositoryImpl(dataDir, storage, true);
+        settings.setHalfWidth(Gdx.graphics.getWidth() / 2f);
+        settings.setHalfHeight(Gdx.graphics.getHeight() / 2f);
+        gameContextRepository = new GameContextRepository(new ContextStateHolder());
+        SwitchedTask graphBuilder = new SwitchedTask();
+        graphBuilder.setFirst(new CoreModule(settings, gameContextRepository));
+        graphBuilder.setSecond(new PlatformModule(storage));
+        AppGraph graph = graphBuilder.createComponents();
+        graph.root.get();
+        component = new CoreComponent(this, graph, itemRepository);
+    }
+
+    /** Builds a new world and its session, and shows the game screen. */
+    public void startNewGame() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
+        gameContextRepository.setLoadGame(false, null);
+        component.startGame();
+        setScreen(((GameSession) component.getGameSession()).renderer);
     }
 }

@@ -21,10 +21,10 @@ import geometry.Position
 import kotlin.collections.builders.ListBuilder
 import app.menu.SettingsMenuViewModel
 import owners.CoroutineOwner
-import repository.GameContextRepository
+import app.context.repository.GameContextRepository
 import secondary.SecondaryOwner
 import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
-import usecases.GetTextureRegionByNameUseCase
+import usecase.GetTextureRegionByNameUseCase
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.Method

@@ -4,7 +4,7 @@ import app.assets.AssetRepository;
 import app.config.GameSettings;
 import app.container.ContainerController;
 import app.context.ContextRepository;
-import app.drop.DropController;
+import controller.DropController;
 import app.resource.ItemRepository;
 import app.menu.MenuRepository;
 import app.menu.action.MenuActionHandler;

@@ -18,13 +18,13 @@ import audio.SoundPlayer;
 
 import core.CoreComponent;
 
-import domain.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import inject.InstanceProvider;
 
 import state.CameraState;
 import state.ContainerManager;
-import state.GameWorld;
+import app.world.World;
 import state.MobManager;
 import state.PlayerManager;
 import state.ProjectileManager;
@@ -86,7 +86,7 @@ public final class SwitchingProvider implements InstanceProvider {
                 return instance;
             }
             case 4: {
-                GameWorld instance = (GameWorld) component.gameWorldProvider.get();
+                World instance = (World) component.gameWorldProvider.get();
                 GameUiKt.checkNotNullResult(instance);
                 return instance;
             }

@@ -1,0 +1,4 @@
+package modules
+
+/** The game-scope module. */
+class GameModule

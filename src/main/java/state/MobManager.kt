@@ -1,0 +1,4 @@
+package state
+
+/** A game-scope part that SwitchingProvider hands out. */
+class MobManager
