@@ -2,7 +2,7 @@ package drops;
 
 import accessors.ValueGetter;
 
-import binding.Binding;
+import app.core.SwitchedTask;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
@@ -17,31 +17,33 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import items.ItemStack;
+import entities.PhysicsEntity;
 
-import lang.Checks;
-import lang.Reflect;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import model.InventoryItem;
 
 import physics.FixtureTag;
 
 import registry.Items;
 
-public final class DropBody implements Disposable {
+public final class DropBody implements Disposable, PhysicsEntity {
     public Body body;
     public boolean pickedUp;
     public boolean onGround;
     public float timer;
-    public final ItemStack item;
+    public final InventoryItem item;
     public final long spawnTime;
-    public final Binding velocity;
+    public final SwitchedTask velocity;
     public final Vector2 scratch;
 
-    public DropBody(final ItemStack item) {
+    public DropBody(final InventoryItem item) {
         this.item = item;
         spawnTime = TimeUtils.millis();
         // Values written through the velocity binding go to the body through ActionHandler id 0,
         // so they need a spawned body.
-        velocity = new Binding(9, new ValueGetter(1, this), new ActionHandler(0, this));
+        velocity = new SwitchedTask(9, new ValueGetter(1, this), new ActionHandler(0, this));
         scratch = new Vector2();
     }
 
@@ -56,7 +58,7 @@ public final class DropBody implements Disposable {
 
     public Vector2 getPosition2() {
         final Vector2 vector2 = this.getBody().getPosition();
-        Checks.checkExpression(vector2, "getPosition(...)");
+        Intrinsics.checkNotNullExpressionValue(vector2, "getPosition(...)");
         return vector2;
     }
 
@@ -67,10 +69,10 @@ public final class DropBody implements Disposable {
     }
 
     public final void spawn(final float a, final float n, final World world) {
-        Checks.checkParameter(world, "world");
+        Intrinsics.checkNotNullParameter(world, "world");
         // A drop that already has a body is only logged. No second body is created.
         if (this.body != null) {
-            Gdx.app.error("Drop", "Attempted to drop " + Reflect.classOf(this.item.type.getClass()).simpleName() + " on coordinates (" + a + ";" + n + "), when is already spawned and alive!");
+            Gdx.app.error("Drop", "Attempted to drop " + Reflection.getOrCreateKotlinClass(this.item.item.getClass()).getSimpleName() + " on coordinates (" + a + ";" + n + "), when is already spawned and alive!");
             return;
         }
         final BodyDef bodyDef = new BodyDef();

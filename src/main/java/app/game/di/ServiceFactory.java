@@ -13,18 +13,19 @@ import assets.DropSoundAssetsRepository;
 
 import audio.SoundPlayer;
 
-import binary.BinaryCodec;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionUtils;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import com.badlogic.gdx.Gdx;
 
 import context.ApplicationContextRepositoryImpl;
-import context.GameContextRepository;
+import app.context.repository.GameContextRepository;
 
 import controller.DropController;
 
-import domain.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import drops.DropBody;
 
@@ -36,7 +37,7 @@ import inject.SetProvider;
 
 import input.TouchInputHandler;
 
-import items.EmptyItemKind;
+import app.items.EmptyItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +51,9 @@ import mapper.DropMapper;
 import mapper.GameSaveMapper;
 import mapper.InventoryMapper;
 
-import mobs.MobController;
+import app.mobs.MobsController;
+
+import model.InventoryItem;
 
 import player.PlayerAdapter;
 
@@ -61,8 +64,6 @@ import render.GameRenderer;
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
 import save.SaveDataRepository;
-
-import serial.ValueDeserializer;
 
 import usecase.GetBlockByKeyUseCase;
 import usecase.GetItemByKeyUseCase;
@@ -147,10 +148,9 @@ public final class ServiceFactory implements InstanceFactory {
         DropQueue dropQueue = (DropQueue) dropQueueProvider.get();
         PlayerAdapter playerAdapter = (PlayerAdapter) playerAdapterProvider.get();
         GetItemByKeyUseCase getItemByKeyUseCase = (GetItemByKeyUseCase) getItemByKeyUseCaseProvider.get();
-        // This provider must be a SwitchingProvider in case 0 and a SetProvider in case 1, or the
-        // cast throws.
+        // This provider must be a SetProvider in case 1, or the cast there throws.
         DropSoundAssetsRepository dropSoundAssets =
-            (DropSoundAssetsRepository) ((SwitchingProvider) dropSoundAssetsProvider).get();
+            (DropSoundAssetsRepository) dropSoundAssetsProvider.get();
         SoundPlayer soundPlayer = (SoundPlayer) soundPlayerProvider.get();
 
         DropController instance;
@@ -165,9 +165,9 @@ public final class ServiceFactory implements InstanceFactory {
           SaveRepository saveRepository = (SaveRepository) saveDataRepository;
           String savePath = SaveRepository.buildSavePath(gameFolder, saveFileName);
           byte[] body = Gdx.files.absolute(savePath + "/drop.dat").readBytes();
-          BinaryCodec codec = BinaryCodec.DEFAULT;
+          ProtoBuf codec = ProtoBuf.Default;
           SaveDataDto.DropControllerSaveDataDto saveDataDto =
-              (SaveDataDto.DropControllerSaveDataDto) codec.decode((ValueDeserializer)
+              (SaveDataDto.DropControllerSaveDataDto) codec.decodeFromByteArray((DeserializationStrategy)
                       SaveDataDto.DropControllerSaveDataDto.Companion.serializer(),
               body
                   );
@@ -178,13 +178,15 @@ public final class ServiceFactory implements InstanceFactory {
 
           Iterable drops = saveDataDto.getDrops();
           // The size hint only sets the list's starting capacity; the loop still adds every drop.
-          Collection<DropBody> destination = new ArrayList<DropBody>(CollectionUtils.sizeOrDefault(
-                      10, drops));
+          Collection<DropBody> destination = new ArrayList<DropBody>(CollectionsKt.collectionSizeOrDefault(
+                      drops, 10));
           for (SaveDataDto.DropSaveDataDto it : (Iterable<SaveDataDto.DropSaveDataDto>) drops) {
             DropMapper dropMapper = dropControllerMapper.dropMapper;
             it.verifyVersion(4);
-            DropBody item = new DropBody(dropMapper.getItemByKeyUseCase.invoke(it.getItem()));
-            item.spawn(it.getX(), it.getY(), dropWorldAdapter.gameWorld.width);
+            SaveDataDto.InventoryItemSaveDataDto saved = it.getItem();
+            DropBody item = new DropBody(new InventoryItem(dropMapper.getItemByKeyUseCase.invoke(saved.getItemKey()),
+                saved.getAmount(), saved.getDurability()));
+            item.spawn(it.getX(), it.getY(), dropWorldAdapter.gameWorld.physicsWorld);
             // Velocity is applied after spawn, so the saved values win if spawn sets velocity
             // itself.
             item.velocity.setY(it.getVelocityY());
@@ -207,12 +209,14 @@ public final class ServiceFactory implements InstanceFactory {
               getItemByKeyUseCase2, dropSoundAssetsRepository, soundPlayer2);
           // Drops that hold an empty item are not restored
           Collection<DropBody> filteredDrops = new ArrayList<DropBody>();
-          // Drops whose item resolved to an EmptyItemKind are removed after lookup. For example,
-          // three saved drops with one empty item give a controller holding two. An empty save
-          // gives a controller with no drops.
+          // Drops whose item resolved to the empty item are removed after lookup, and their bodies
+          // destroyed. For example, three saved drops with one empty item give a controller holding
+          // two. An empty save gives a controller with no drops.
           for (DropBody drop : deserializedDrops) {
-            if (!(drop.item.kind instanceof EmptyItemKind)) {
+            if (!(drop.item.item instanceof EmptyItem)) {
               filteredDrops.add(drop);
+            } else {
+              drop.dispose();
             }
           }
           instance = dropController;
@@ -232,7 +236,7 @@ public final class ServiceFactory implements InstanceFactory {
         ApplicationContextRepository applicationContextRepository =
             (ApplicationContextRepository) applicationContextProvider.get();
         GameContextRepository gameContextRepository = (GameContextRepository) gameContextProvider.get();
-        MobController mobController = (MobController) saveDataProvider.get();
+        MobsController mobController = (MobsController) saveDataProvider.get();
         TouchInputHandler touchInputHandler = (TouchInputHandler) dropWorldAdapterProvider.get();
         ScreenScaler screenScaler = (ScreenScaler) dropQueueProvider.get();
         ViewportConfig viewportConfig = (ViewportConfig) playerAdapterProvider.get();

@@ -1,0 +1,7 @@
+package mapper;
+
+/**
+ * A mapper of the game save, handed to the GameSaveMapper.
+ */
+public final class ContainerMapper {
+}
