@@ -3,7 +3,7 @@ package mapper;
 import usecase.GetItemByKeyUseCase;
 
 /**
- * A drop's save mapper: loading looks its item up by key (ServiceFactory id 0).
+ * Maps drops to and from their save data.
  */
 public final class DropMapper {
     public final GetItemByKeyUseCase getItemByKeyUseCase;

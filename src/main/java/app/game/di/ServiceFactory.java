@@ -13,18 +13,19 @@ import assets.DropSoundAssetsRepository;
 
 import audio.SoundPlayer;
 
-import kotlinx.serialization.protobuf.ProtoBuf;
-
 import kotlin.collections.CollectionsKt;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.protobuf.ProtoBuf;
 
 import com.badlogic.gdx.Gdx;
 
 import context.ApplicationContextRepositoryImpl;
-import context.GameContextRepository;
+import app.context.repository.GameContextRepository;
 
 import controller.DropController;
 
-import domain.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import drops.DropBody;
 
@@ -50,7 +51,7 @@ import mapper.DropMapper;
 import mapper.GameSaveMapper;
 import mapper.InventoryMapper;
 
-import mobs.MobController;
+import app.mobs.MobsController;
 
 import model.InventoryItem;
 
@@ -63,8 +64,6 @@ import render.GameRenderer;
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
 import save.SaveDataRepository;
-
-import kotlinx.serialization.DeserializationStrategy;
 
 import usecase.GetBlockByKeyUseCase;
 import usecase.GetItemByKeyUseCase;
@@ -149,10 +148,9 @@ public final class ServiceFactory implements InstanceFactory {
         DropQueue dropQueue = (DropQueue) dropQueueProvider.get();
         PlayerAdapter playerAdapter = (PlayerAdapter) playerAdapterProvider.get();
         GetItemByKeyUseCase getItemByKeyUseCase = (GetItemByKeyUseCase) getItemByKeyUseCaseProvider.get();
-        // This provider must be a SwitchingProvider in case 0 and a SetProvider in case 1, or the
-        // cast throws.
+        // This provider must be a SetProvider in case 1, or the cast there throws.
         DropSoundAssetsRepository dropSoundAssets =
-            (DropSoundAssetsRepository) ((SwitchingProvider) dropSoundAssetsProvider).get();
+            (DropSoundAssetsRepository) dropSoundAssetsProvider.get();
         SoundPlayer soundPlayer = (SoundPlayer) soundPlayerProvider.get();
 
         DropController instance;
@@ -186,7 +184,8 @@ public final class ServiceFactory implements InstanceFactory {
             DropMapper dropMapper = dropControllerMapper.dropMapper;
             it.verifyVersion(4);
             SaveDataDto.InventoryItemSaveDataDto saved = it.getItem();
-            DropBody item = new DropBody(new InventoryItem(dropMapper.getItemByKeyUseCase.invoke(saved.getItemKey()), saved.getAmount(), saved.getDurability()));
+            DropBody item = new DropBody(new InventoryItem(dropMapper.getItemByKeyUseCase.invoke(saved.getItemKey()),
+                saved.getAmount(), saved.getDurability()));
             item.spawn(it.getX(), it.getY(), dropWorldAdapter.gameWorld.physicsWorld);
             // Velocity is applied after spawn, so the saved values win if spawn sets velocity
             // itself.
@@ -210,9 +209,9 @@ public final class ServiceFactory implements InstanceFactory {
               getItemByKeyUseCase2, dropSoundAssetsRepository, soundPlayer2);
           // Drops that hold an empty item are not restored
           Collection<DropBody> filteredDrops = new ArrayList<DropBody>();
-          // Drops whose item resolved to the EmptyItem are removed after lookup, with their bodies.
-          // For example, three saved drops with one empty item give a controller holding two. An
-          // empty save gives a controller with no drops.
+          // Drops whose item resolved to the empty item are removed after lookup, and their bodies
+          // destroyed. For example, three saved drops with one empty item give a controller holding
+          // two. An empty save gives a controller with no drops.
           for (DropBody drop : deserializedDrops) {
             if (!(drop.item.item instanceof EmptyItem)) {
               filteredDrops.add(drop);
@@ -237,7 +236,7 @@ public final class ServiceFactory implements InstanceFactory {
         ApplicationContextRepository applicationContextRepository =
             (ApplicationContextRepository) applicationContextProvider.get();
         GameContextRepository gameContextRepository = (GameContextRepository) gameContextProvider.get();
-        MobController mobController = (MobController) saveDataProvider.get();
+        MobsController mobController = (MobsController) saveDataProvider.get();
         TouchInputHandler touchInputHandler = (TouchInputHandler) dropWorldAdapterProvider.get();
         ScreenScaler screenScaler = (ScreenScaler) dropQueueProvider.get();
         ViewportConfig viewportConfig = (ViewportConfig) playerAdapterProvider.get();

@@ -18,14 +18,14 @@ import audio.SoundPlayer;
 
 import core.CoreComponent;
 
-import domain.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import inject.InstanceProvider;
 
 import state.CameraState;
 import state.ContainerManager;
-import state.GameWorld;
-import state.MobManager;
+import app.world.World;
+import world.MobManager;
 import state.PlayerManager;
 import state.ProjectileManager;
 
@@ -86,7 +86,7 @@ public final class SwitchingProvider implements InstanceProvider {
                 return instance;
             }
             case 4: {
-                GameWorld instance = (GameWorld) component.gameWorldProvider.get();
+                World instance = (World) component.gameWorldProvider.get();
                 GameUiKt.checkNotNullResult(instance);
                 return instance;
             }
