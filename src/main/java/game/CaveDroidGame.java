@@ -1,18 +1,28 @@
 package game;
 
+import app.config.CoreModule;
+import app.context.repository.GameContextRepository;
+import app.core.SwitchedTask;
+import app.graph.AppGraph;
 import app.language.MenuNavigator;
 import app.logging.LogLevel;
 import app.logging.TaggedLogger;
 import app.menu.MenuSkinKt;
+import app.platform.PlatformModule;
+import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 
 import context.ApplicationContextRepositoryImpl;
 
+import core.CoreComponent;
+
 import ktx.scene2d.Scene2DSkin;
 
 import platform.AndroidStorage;
+
+import session.GameSession;
 
 import registry.ItemRepositoryImpl;
 
@@ -28,6 +38,8 @@ public final class CaveDroidGame extends Game {
     public ItemRepositoryImpl itemRepository;
     public ApplicationContextRepositoryImpl settings;
     public MenuNavigator navigator;
+    public GameContextRepository gameContextRepository;
+    public CoreComponent component;
 
     public CaveDroidGame(String dataDir, AndroidStorage storage) {
         this.dataDir = dataDir;
@@ -41,6 +53,13 @@ public final class CaveDroidGame extends Game {
         settings = new ApplicationContextRepositoryImpl(dataDir, storage, true);
         settings.setHalfWidth(Gdx.graphics.getWidth() / 2f);
         settings.setHalfHeight(Gdx.graphics.getHeight() / 2f);
+        gameContextRepository = new GameContextRepository(new ContextStateHolder());
+        SwitchedTask graphBuilder = new SwitchedTask();
+        graphBuilder.setFirst(new CoreModule(settings, gameContextRepository));
+        graphBuilder.setSecond(new PlatformModule(storage));
+        AppGraph graph = graphBuilder.createComponents();
+        graph.root.get();
+        component = new CoreComponent(this, graph, itemRepository);
         Scene2DSkin.INSTANCE.setDefaultSkin(MenuSkinKt.createMenuSkin());
         navigator = new MenuNavigator(this, settings);
         navigator.start();
@@ -51,8 +70,12 @@ public final class CaveDroidGame extends Game {
         navigator.goBack();
     }
 
+    /** Builds a new world and its session, and shows the game screen. */
     public void startNewGame() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
+        gameContextRepository.setLoadGame(false, null);
+        component.startGame();
+        setScreen(((GameSession) component.getGameSession()).renderer);
     }
 
     public void showLoadGames() {
