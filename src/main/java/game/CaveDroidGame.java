@@ -22,6 +22,8 @@ import ktx.scene2d.Scene2DSkin;
 
 import platform.AndroidStorage;
 
+import render.GameRenderer;
+
 import session.GameSession;
 
 import registry.ItemRepositoryImpl;
@@ -75,7 +77,10 @@ public final class CaveDroidGame extends Game {
         TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
         gameContextRepository.setLoadGame(false, null);
         component.startGame();
-        setScreen(((GameSession) component.getGameSession()).renderer);
+        GameRenderer renderer = ((GameSession) component.getGameSession()).renderer;
+        // Back and the pause key show the pause dialog; its Resume shows the game again.
+        renderer.setOnPause(() -> navigator.pause(renderer));
+        setScreen(renderer);
     }
 
     public void showLoadGames() {

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import platform.ShadowAndroidApplication;
+
+import render.GameRenderer;
 import ru.evnevia.cavedroid.AndroidLauncher;
 
 /** The menus from the start, driven through the InputProcessor that the menu screen sets on Gdx.input. */
@@ -180,18 +182,16 @@ public class MenuScreenTest {
     }
 
     @Test
-    public void pauseSettingsDialogAppliesAndResumeReturns() throws Exception {
-        onGame(() -> {
-            game.navigator.pause(game.getScreen());
-            return null;
-        });
-        settle();
+    public void backInGamePausesAndTheSettingsDialogApplies() throws Exception {
+        click("New game");
+        for (int i = 0; i < 200 && !(game.getScreen() instanceof GameRenderer); i++) Thread.sleep(50);
+        pressBack();
         click("Settings");
         click("Music: On");
         click("Apply");
         assertEquals("false", game.storage.getString("music", "?"));
         assertFalse(texts().contains("Music: Off"));
         click("Resume");
-        assertTrue(game.getScreen() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof GameRenderer);
     }
 }
