@@ -1,7 +1,0 @@
-package audio;
-
-/**
- * Plays the game's sounds.
- */
-public class SoundPlayer {
-}
