@@ -2,8 +2,6 @@ package assets;
 
 import app.assets.AssetRepository;
 import app.context.repository.ApplicationContextRepository;
-import app.context.repository.GameContextRepository;
-import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
 /**

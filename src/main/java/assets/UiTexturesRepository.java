@@ -1,9 +1,7 @@
 package assets;
 
 import app.assets.AssetRepository;
-import app.context.repository.ApplicationContextRepository;
 import app.context.repository.GameContextRepository;
-import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
 /**
