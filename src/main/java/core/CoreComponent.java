@@ -25,6 +25,8 @@ import assets.TouchButtonsRepository;
 
 import audio.SoundPlayer;
 
+import drop.DropQueue;
+
 import game.CaveDroidGame;
 
 import hud.HudRenderer;
@@ -45,9 +47,10 @@ import session.GameSession;
 
 import state.CameraState;
 import state.ContainerManager;
-import state.MobManager;
 import state.PlayerManager;
 import state.ProjectileManager;
+
+import world.MobManager;
 
 import usecase.GetTextureRegionByNameUseCase;
 
@@ -85,6 +88,7 @@ public final class CoreComponent {
     public InstanceProvider textureRegionsRepositoryProvider;
     public InstanceProvider touchButtonsRepositoryProvider;
     public InstanceProvider mobsControllerProvider;
+    public InstanceProvider dropQueueProvider;
     /** The session of the game being played; null before the first game. */
     public InstanceProvider gameSessionProvider;
 
@@ -107,7 +111,7 @@ public final class CoreComponent {
         textureRegionsRepositoryProvider = graph.quad3;
         resourceRegistryProvider = graph.root;
         disposableHandleProvider = graph.root;
-        soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer((ApplicationContextRepository) applicationContextRepositoryProvider.get()));
+        soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer());
         timedTextProvider = CachedProvider.of(SpriteUtilsKt.initialSize9);
     }
 
@@ -122,7 +126,8 @@ public final class CoreComponent {
     public void startGame() {
         gameWorldProvider = CachedProvider.of(this::createWorld);
         mobsControllerProvider = CachedProvider.of(this::createMobsController);
-        mobManagerProvider = CachedProvider.of(MobManager::new);
+        dropQueueProvider = CachedProvider.of(DropQueue::new);
+        mobManagerProvider = CachedProvider.of(() -> new MobManager((DropQueue) dropQueueProvider.get(), kotlin.random.Random.Default));
         containerManagerProvider = CachedProvider.of(ContainerManager::new);
         projectileManagerProvider = CachedProvider.of(ProjectileManager::new);
         playerManagerProvider = CachedProvider.of(PlayerManager::new);

@@ -19,6 +19,8 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 import entities.PhysicsEntity;
 
+import geometry.Positioned;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -28,7 +30,7 @@ import physics.FixtureTag;
 
 import registry.Items;
 
-public final class DropBody implements Disposable, PhysicsEntity {
+public final class DropBody implements Disposable, PhysicsEntity, Positioned {
     public Body body;
     public boolean pickedUp;
     public boolean onGround;
@@ -56,7 +58,7 @@ public final class DropBody implements Disposable, PhysicsEntity {
         return current;
     }
 
-    public Vector2 getPosition2() {
+    public Vector2 getPosition() {
         final Vector2 vector2 = this.getBody().getPosition();
         Intrinsics.checkNotNullExpressionValue(vector2, "getPosition(...)");
         return vector2;
@@ -65,7 +67,7 @@ public final class DropBody implements Disposable, PhysicsEntity {
     public final Rectangle getBounds() {
         // A 0.5 by 0.5 square centered on the body. For example, at (2, 3) it starts at (1.75,
         // 2.75).
-        return new Rectangle(this.getPosition2().x - 0.25f, this.getPosition2().y - 0.25f, 0.5f, 0.5f);
+        return new Rectangle(this.getPosition().x - 0.25f, this.getPosition().y - 0.25f, 0.5f, 0.5f);
     }
 
     public final void spawn(final float a, final float n, final World world) {

@@ -4,8 +4,10 @@ import app.config.CoreModule;
 import app.context.repository.GameContextRepository;
 import app.core.SwitchedTask;
 import app.graph.AppGraph;
+import app.language.MenuNavigator;
 import app.logging.LogLevel;
 import app.logging.TaggedLogger;
+import app.menu.MenuSkinKt;
 import app.platform.PlatformModule;
 import app.state.ContextStateHolder;
 
@@ -15,6 +17,8 @@ import com.badlogic.gdx.Gdx;
 import context.ApplicationContextRepositoryImpl;
 
 import core.CoreComponent;
+
+import ktx.scene2d.Scene2DSkin;
 
 import platform.AndroidStorage;
 
@@ -33,6 +37,7 @@ public final class CaveDroidGame extends Game {
     public final AndroidStorage storage;
     public ItemRepositoryImpl itemRepository;
     public ApplicationContextRepositoryImpl settings;
+    public MenuNavigator navigator;
     public GameContextRepository gameContextRepository;
     public CoreComponent component;
 
@@ -55,6 +60,14 @@ public final class CaveDroidGame extends Game {
         AppGraph graph = graphBuilder.createComponents();
         graph.root.get();
         component = new CoreComponent(this, graph, itemRepository);
+        Scene2DSkin.INSTANCE.setDefaultSkin(MenuSkinKt.createMenuSkin());
+        navigator = new MenuNavigator(this, settings);
+        navigator.start();
+    }
+
+    /** Back (the system's or the Back key): the menus go back. */
+    public void onBack() {
+        navigator.goBack();
     }
 
     /** Builds a new world and its session, and shows the game screen. */
@@ -63,5 +76,9 @@ public final class CaveDroidGame extends Game {
         gameContextRepository.setLoadGame(false, null);
         component.startGame();
         setScreen(((GameSession) component.getGameSession()).renderer);
+    }
+
+    public void showLoadGames() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "Load game");
     }
 }

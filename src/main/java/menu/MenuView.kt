@@ -26,6 +26,7 @@ class MenuView(private val screen: MenuScreen, private val viewModel: MenuViewMo
     @JvmField
     var dialog: MenuDialog? = null
 
+    /** Asks whether to quit: Yes quits once (ActionHandler 14), No closes the dialog (ActionHandler 9). */
     private fun confirmQuit() {
         val confirm = ConfirmDialog(screen.localized("quit_question"), Scene2DSkin.defaultSkin) { viewModel.quit() }
         confirm.button(screen, screen.localized("yes"), ActionHandler(14, confirm))

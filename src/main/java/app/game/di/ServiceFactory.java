@@ -57,7 +57,7 @@ import model.InventoryItem;
 
 import player.PlayerAdapter;
 
-import queue.DropQueue;
+import drop.DropQueue;
 
 import render.GameRenderer;
 

@@ -1,4 +1,0 @@
-package state
-
-/** A game-scope part that SwitchingProvider hands out. */
-class MobManager
