@@ -7,6 +7,9 @@ import app.di.ViewportConfig;
 import app.entity.Player;
 import app.factory.GameStateToggleHandler;
 import app.factory.ProviderFactory;
+import app.codec.SaveRepository;
+import app.game.di.GameComponent;
+import app.game.di.ServiceFactory;
 import app.graph.AppGraph;
 import app.inject.CachedProvider;
 import app.mobs.MobsController;
@@ -18,12 +21,17 @@ import app.worldgen.Biome;
 import app.worldgen.WorldGenerator;
 import app.worldgen.WorldGeneratorConfig;
 
+import adapter.DropWorldAdapter;
+
+import assets.DropSoundAssetsRepository;
 import assets.FontAssetsRepository;
 import assets.PlayerTexturesRepository;
 import assets.TextureRegionsRepository;
 import assets.TouchButtonsRepository;
 
 import audio.SoundPlayer;
+
+import controller.DropController;
 
 import drop.DropQueue;
 
@@ -36,9 +44,21 @@ import inject.SetProvider;
 
 import input.TouchInputHandler;
 
+import mapper.ContainerControllerMapper;
+import mapper.DropControllerMapper;
+import mapper.DropMapper;
+import mapper.GameSaveInfoMapper;
+import mapper.MobControllerMapper;
+import mapper.ProjectileControllerMapper;
+
+import model.InventoryItem;
+
+import player.PlayerAdapter;
+
 import java.util.Arrays;
 import java.util.Collections;
 
+import render.DropsRenderer;
 import render.GameRenderer;
 import render.PlayerRenderer;
 import render.WorldRenderer;
@@ -52,6 +72,7 @@ import state.ProjectileManager;
 
 import world.MobManager;
 
+import usecase.GetItemByKeyUseCase;
 import usecase.GetTextureRegionByNameUseCase;
 
 /**
@@ -59,6 +80,9 @@ import usecase.GetTextureRegionByNameUseCase;
  * repositories, and the world, player and session of the game being played.
  */
 public final class CoreComponent {
+    /** The slots of a new player's inventory. */
+    public static final int INVENTORY_SIZE = 36;
+
     public final CaveDroidGame game;
     /** The platform storage that the game was started with. */
     public final Object boundInstance;
@@ -89,8 +113,11 @@ public final class CoreComponent {
     public InstanceProvider touchButtonsRepositoryProvider;
     public InstanceProvider mobsControllerProvider;
     public InstanceProvider dropQueueProvider;
-    /** The session of the game being played; null before the first game. */
-    public InstanceProvider gameSessionProvider;
+    public InstanceProvider getItemByKeyUseCaseProvider;
+    public InstanceProvider saveDataRepositoryProvider;
+
+    /** The game-scope component of the game being played; null before the first game. */
+    public GameComponent gameComponent;
 
     public CoreComponent(CaveDroidGame game, AppGraph graph, ItemRepository itemRepository) {
         this.game = game;
@@ -113,26 +140,32 @@ public final class CoreComponent {
         disposableHandleProvider = graph.root;
         soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer());
         timedTextProvider = CachedProvider.of(SpriteUtilsKt.initialSize9);
+        getItemByKeyUseCaseProvider = CachedProvider.of(() -> new GetItemByKeyUseCase(itemRepository));
+        saveDataRepositoryProvider = CachedProvider.of(this::createSaveRepository);
     }
 
     public Object getGameSession() {
-        return gameSessionProvider.get();
+        return gameComponent.getGameSession();
     }
 
     /**
      * Sets up the providers of a new game and its session: the world, the player and the game
      * screen, each built on first use.
      */
-    public void startGame() {
+    public GameComponent startGame() {
         gameWorldProvider = CachedProvider.of(this::createWorld);
-        mobsControllerProvider = CachedProvider.of(this::createMobsController);
         dropQueueProvider = CachedProvider.of(DropQueue::new);
         mobManagerProvider = CachedProvider.of(() -> new MobManager((DropQueue) dropQueueProvider.get(), kotlin.random.Random.Default));
+        mobsControllerProvider = CachedProvider.of(this::createMobsController);
         containerManagerProvider = CachedProvider.of(ContainerManager::new);
         projectileManagerProvider = CachedProvider.of(ProjectileManager::new);
         playerManagerProvider = CachedProvider.of(PlayerManager::new);
         cameraStateProvider = CachedProvider.of(CameraState::new);
         InstanceProvider viewportConfigProvider = CachedProvider.of(ViewportConfig::new);
+        InstanceProvider dropControllerProvider = CachedProvider.of(new ServiceFactory(applicationContextRepositoryProvider,
+                gameContextRepositoryProvider, saveDataRepositoryProvider, () -> new DropWorldAdapter((World) gameWorldProvider.get()),
+                dropQueueProvider, () -> new PlayerAdapter(mobsController().player, mobsController().player.inventory),
+                getItemByKeyUseCaseProvider, dropSoundAssetsRepositoryProvider, soundPlayerProvider, 0));
         InstanceProvider inputHandlersProvider = new SetProvider(Arrays.asList(
                 () -> new GameStateToggleHandler(gameContextRepository(), 0),
                 () -> new GameStateToggleHandler(gameContextRepository(), 1),
@@ -140,19 +173,24 @@ public final class CoreComponent {
                 new ProviderFactory(applicationContextRepositoryProvider, mobsControllerProvider, 2)), Collections.emptyList());
         InstanceProvider layersProvider = new SetProvider(Arrays.asList(
                 () -> new WorldRenderer((World) gameWorldProvider.get(), itemRepository, (ViewportConfig) viewportConfigProvider.get()),
+                () -> new DropsRenderer((DropController) dropControllerProvider.get()),
                 () -> new PlayerRenderer(mobsController(), (PlayerTexturesRepository) playerTexturesRepositoryProvider.get())), Collections.emptyList());
-        InstanceProvider rendererProvider = CachedProvider.of(() -> new GameRenderer(applicationContextRepository(), gameContextRepository(),
-                mobsController(),
-                new TouchInputHandler(((TouchButtonsRepository) touchButtonsRepositoryProvider.get()).getButtons()),
-                new ScreenScaler(applicationContextRepository()),
-                (ViewportConfig) viewportConfigProvider.get(),
-                (java.util.Set) inputHandlersProvider.get(),
-                (java.util.Set) layersProvider.get(),
-                new HudRenderer(gameContextRepository(), mobsController(),
+        InstanceProvider rendererProvider = CachedProvider.of(new ServiceFactory(applicationContextRepositoryProvider, gameContextRepositoryProvider,
+                mobsControllerProvider,
+                () -> new TouchInputHandler(((TouchButtonsRepository) touchButtonsRepositoryProvider.get()).getButtons()),
+                () -> new ScreenScaler(applicationContextRepository()),
+                viewportConfigProvider,
+                inputHandlersProvider,
+                layersProvider,
+                () -> new HudRenderer(gameContextRepository(), mobsController(),
                         new GetTextureRegionByNameUseCase((TextureRegionsRepository) textureRegionsRepositoryProvider.get()),
-                        (FontAssetsRepository) fontAssetsRepositoryProvider.get(), (TimedText) timedTextProvider.get())));
-        gameSessionProvider = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),
+                        (FontAssetsRepository) fontAssetsRepositoryProvider.get(), (TimedText) timedTextProvider.get()),
+                1));
+        GameComponent component = new GameComponent();
+        component.providerF2 = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),
                 (GameRenderer) rendererProvider.get()));
+        gameComponent = component;
+        return component;
     }
 
     private ApplicationContextRepository applicationContextRepository() {
@@ -179,8 +217,22 @@ public final class CoreComponent {
     private Object createMobsController() {
         World world = (World) gameWorldProvider.get();
         Player player = new Player();
+        for (int i = 0; i < INVENTORY_SIZE; i++) {
+            player.inventory.add(new InventoryItem(itemRepository.emptyBlock(), 0, null));
+        }
         int x = world.width / 2;
         player.spawn(x + 0.5f, world.getSurfaceHeight(x) - player.height / 2, world.physicsWorld);
-        return new MobsController(player);
+        return new MobsController(player, (MobManager) mobManagerProvider.get());
+    }
+
+    private Object createSaveRepository() {
+        GetItemByKeyUseCase getItemByKeyUseCase = (GetItemByKeyUseCase) getItemByKeyUseCaseProvider.get();
+        DropControllerMapper dropControllerMapper = new DropControllerMapper();
+        dropControllerMapper.dropMapper = new DropMapper(getItemByKeyUseCase);
+        dropControllerMapper.getItemByKeyUseCase = getItemByKeyUseCase;
+        dropControllerMapper.dropSoundAssetsRepository = (DropSoundAssetsRepository) dropSoundAssetsRepositoryProvider.get();
+        dropControllerMapper.soundPlayer = (SoundPlayer) soundPlayerProvider.get();
+        return new SaveRepository(itemRepository, dropControllerMapper, new ContainerControllerMapper(), new MobControllerMapper(),
+                new GameSaveInfoMapper(), new ProjectileControllerMapper(), getItemByKeyUseCase);
     }
 }

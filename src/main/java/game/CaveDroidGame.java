@@ -13,6 +13,7 @@ import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import context.ApplicationContextRepositoryImpl;
 
@@ -23,6 +24,8 @@ import ktx.scene2d.Scene2DSkin;
 import platform.AndroidStorage;
 
 import registry.ItemRepositoryImpl;
+
+import render.GameRenderer;
 
 import session.GameSession;
 
@@ -65,8 +68,12 @@ public final class CaveDroidGame extends Game {
         navigator.start();
     }
 
-    /** Back (the system's or the Back key): the menus go back. */
+    /** Back (the system's or the Back key): the game pauses, the menus go back. */
     public void onBack() {
+        if (getScreen() instanceof GameRenderer) {
+            ((GameRenderer) getScreen()).keyDown(Input.Keys.BACK);
+            return;
+        }
         navigator.goBack();
     }
 
@@ -75,7 +82,9 @@ public final class CaveDroidGame extends Game {
         TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
         gameContextRepository.setLoadGame(false, null);
         component.startGame();
-        setScreen(((GameSession) component.getGameSession()).renderer);
+        GameSession session = (GameSession) component.getGameSession();
+        session.renderer.setOnPause(() -> navigator.pause(session.renderer));
+        setScreen(session.renderer);
     }
 
     public void showLoadGames() {

@@ -1,6 +1,7 @@
 package hud
 
 import app.context.repository.GameContextRepository
+import app.items.EmptyItem
 import app.mobs.MobsController
 import app.util.SpriteUtilsKt
 import app.util.TimedText
@@ -11,8 +12,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import usecase.GetTextureRegionByNameUseCase
 
 /**
- * Draws the HUD in viewport units: the hotbar at the bottom centre with the active slot framed,
- * the timed text, and the info overlay while it is shown.
+ * Draws the HUD in viewport units: the hotbar at the bottom centre with its items and the active
+ * slot framed, the timed text, and the info overlay while it is shown.
  */
 class HudRenderer(
     private val gameContextRepository: GameContextRepository,
@@ -27,6 +28,13 @@ class HudRenderer(
         val hotbarX = viewport.width / 2 - hotbar.regionWidth / 2
         val hotbarY = viewport.height - hotbar.regionHeight
         batch.draw(hotbar, hotbarX, hotbarY)
+        val inventory = mobsController.player.inventory
+        for (slot in 0 until minOf(9, inventory.size)) {
+            val stack = inventory[slot]
+            if (stack.item !is EmptyItem) {
+                SpriteUtilsKt.drawSprite(batch, stack.item.sprite, hotbarX + 3 + slot * SLOT_WIDTH, hotbarY + 3, 0f, 16f, 16f, null, null, 0)
+            }
+        }
         getTextureRegionByNameUseCase("hotbar_selector")?.let {
             batch.draw(it, hotbarX + mobsController.player.activeSlot * SLOT_WIDTH, hotbarY)
         }

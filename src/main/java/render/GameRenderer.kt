@@ -23,7 +23,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import geometry.Position
 import hud.HudRenderer
 import input.TouchInputHandler
-import usecase.GetTextureRegionByNameUseCase
+import ui.isInHotbarRange
 
 /**
  * The game screen. Each frame it updates the player, draws the layers (the world layer steps the
@@ -160,9 +160,3 @@ class GameRenderer(
     }
 }
 
-// Until ui/GameUiKt.kt compiles: the same test as its isInHotbarRange.
-private fun Position.isInHotbarRange(gameContextRepository: GameContextRepository, getTextureRegionByNameUseCase: GetTextureRegionByNameUseCase): Boolean {
-    val textureRegion = getTextureRegionByNameUseCase("hotbar")!!
-    val width = gameContextRepository.get().viewport.width
-    return y <= textureRegion.regionHeight && x >= width / 2 - textureRegion.regionWidth / 2 && x <= width / 2 + textureRegion.regionWidth / 2
-}

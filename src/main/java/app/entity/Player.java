@@ -1,8 +1,12 @@
 package app.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import mobs.Mob;
 
 import model.GameMode;
+import model.InventoryItem;
 
 /**
  * The player: falls with the world's gravity and jumps when a jump was started.
@@ -18,6 +22,8 @@ public final class Player extends Mob {
     public ControlMode controlMode = ControlMode.WALK;
     public boolean jumping;
     public int activeSlot;
+    /** The slots of the inventory; the first nine are the hotbar. */
+    public final List<InventoryItem> inventory = new ArrayList<>();
 
     public Player() {
         super(0.5f, 1.5f);
