@@ -2,7 +2,6 @@ package mobs;
 
 import accessors.ValueGetter;
 
-import app.callback.Transformer;
 import app.core.SwitchedTask;
 
 import com.badlogic.gdx.math.Vector2;
@@ -13,6 +12,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
 
+import drops.ActionHandler;
+
 import entities.PhysicsEntity;
 
 import geometry.Positioned;
@@ -20,7 +21,6 @@ import geometry.Positioned;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.random.Random;
 
 import model.InventoryItem;
@@ -38,11 +38,7 @@ public abstract class Mob implements PhysicsEntity, Positioned, Disposable {
     protected Mob(float width, float height) {
         this.width = width;
         this.height = height;
-        Transformer setVelocity = value -> {
-            getBody().setLinearVelocity((Vector2) value);
-            return Unit.INSTANCE;
-        };
-        velocity = new SwitchedTask(9, new ValueGetter(4, this), setVelocity);
+        velocity = new SwitchedTask(9, new ValueGetter(4, this), new ActionHandler(4, this));
     }
 
     @Override
