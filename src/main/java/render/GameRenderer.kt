@@ -26,10 +26,11 @@ import input.TouchInputHandler
 import ui.isInHotbarRange
 
 /**
- * The game screen. Each frame it updates the player, draws the layers (the world layer steps the
- * physics) with the camera on the player, then the HUD. It is also the screen's input processor:
- * keys, and on a touch device the touch buttons, become keyboard events that every input action
- * handler accepting them performs; a touch on the hotbar picks the slot under it.
+ * The game screen. Each frame it updates the player and the mobs, draws the layers (the world
+ * layer steps the physics, the drops layer updates the drops) with the camera on the player, then
+ * the HUD. It is also the screen's input processor: keys, and on a touch device the touch buttons,
+ * become keyboard events that every input action handler accepting them performs; a touch on the
+ * hotbar picks the slot under it.
  */
 class GameRenderer(
     private val applicationContextRepository: ApplicationContextRepository,
