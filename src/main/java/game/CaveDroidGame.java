@@ -13,6 +13,7 @@ import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import context.ApplicationContextRepositoryImpl;
 
@@ -22,11 +23,11 @@ import ktx.scene2d.Scene2DSkin;
 
 import platform.AndroidStorage;
 
+import registry.ItemRepositoryImpl;
+
 import render.GameRenderer;
 
 import session.GameSession;
-
-import registry.ItemRepositoryImpl;
 
 /**
  * The game: built with the app's data directory and storage; {@code create()} sets up the parts and
@@ -67,8 +68,12 @@ public final class CaveDroidGame extends Game {
         navigator.start();
     }
 
-    /** Back (the system's or the Back key): the menus go back. */
+    /** Back (the system's or the Back key): the game pauses, the menus go back. */
     public void onBack() {
+        if (getScreen() instanceof GameRenderer) {
+            ((GameRenderer) getScreen()).keyDown(Input.Keys.BACK);
+            return;
+        }
         navigator.goBack();
     }
 
@@ -77,10 +82,9 @@ public final class CaveDroidGame extends Game {
         TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
         gameContextRepository.setLoadGame(false, null);
         component.startGame();
-        GameRenderer renderer = ((GameSession) component.getGameSession()).renderer;
-        // Back and the pause key show the pause dialog; its Resume shows the game again.
-        renderer.setOnPause(() -> navigator.pause(renderer));
-        setScreen(renderer);
+        GameSession session = (GameSession) component.getGameSession();
+        session.renderer.setOnPause(() -> navigator.pause(session.renderer));
+        setScreen(session.renderer);
     }
 
     public void showLoadGames() {
