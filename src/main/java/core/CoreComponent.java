@@ -75,6 +75,8 @@ import world.MobManager;
 import usecase.GetItemByKeyUseCase;
 import usecase.GetTextureRegionByNameUseCase;
 
+import windows.RecipeBookWindow;
+
 /**
  * The component that the game-scope lookups (SwitchingProvider) read: the app graph's
  * repositories, and the world, player and session of the game being played.
@@ -184,7 +186,8 @@ public final class CoreComponent {
                 layersProvider,
                 () -> new HudRenderer(gameContextRepository(), mobsController(),
                         new GetTextureRegionByNameUseCase((TextureRegionsRepository) textureRegionsRepositoryProvider.get()),
-                        (FontAssetsRepository) fontAssetsRepositoryProvider.get(), (TimedText) timedTextProvider.get()),
+                        (FontAssetsRepository) fontAssetsRepositoryProvider.get(), (TimedText) timedTextProvider.get(),
+                        new RecipeBookWindow(itemRepository, new PlayerAdapter(mobsController().player, mobsController().player.inventory), (DropQueue) dropQueueProvider.get())),
                 1));
         GameComponent component = new GameComponent();
         component.providerF2 = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),

@@ -2,6 +2,7 @@ package hud
 
 import app.context.repository.GameContextRepository
 import app.items.EmptyItem
+import app.json.AbstractDecoder
 import app.mobs.MobsController
 import app.util.SpriteUtilsKt
 import app.util.TimedText
@@ -9,7 +10,9 @@ import assets.FontAssetsRepository
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import usecase.GetStringWidthUseCase
 import usecase.GetTextureRegionByNameUseCase
+import windows.RecipeBookWindow
 
 /**
  * Draws the HUD in viewport units: the hotbar at the bottom centre with its items and the active
@@ -21,6 +24,7 @@ class HudRenderer(
     val getTextureRegionByNameUseCase: GetTextureRegionByNameUseCase,
     private val fontAssetsRepository: FontAssetsRepository,
     private val timedText: TimedText,
+    val recipeBook: RecipeBookWindow,
 ) {
     fun draw(batch: SpriteBatch) {
         val viewport = gameContextRepository.get().viewport
@@ -46,6 +50,9 @@ class HudRenderer(
             val info = "FPS: ${Gdx.graphics.framesPerSecond}\nX: ${player.position.x}\nY: ${player.position.y}\n" +
                 "Mode: ${player.gameMode}\nControls: ${player.controlMode}"
             SpriteUtilsKt.drawWhiteText(batch, font, info, 4f, 4f + 2 * font.lineHeight)
+        }
+        if (recipeBook.visible) {
+            AbstractDecoder.drawRecipeBook(batch, getTextureRegionByNameUseCase, recipeBook.itemsRepository, font, viewport, recipeBook, GetStringWidthUseCase(fontAssetsRepository))
         }
     }
 

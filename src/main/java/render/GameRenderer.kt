@@ -41,7 +41,7 @@ class GameRenderer(
     private val viewportConfig: ViewportConfig,
     private val inputActionHandlers: Set<*>,
     private val layers: Set<*>,
-    private val hudRenderer: HudRenderer,
+    val hudRenderer: HudRenderer,
 ) : InputAdapter(), Screen {
     private val batch = SpriteBatch()
 
@@ -97,6 +97,10 @@ class GameRenderer(
             onPause?.run()
             return true
         }
+        if (keycode == Input.Keys.E) {
+            hudRenderer.recipeBook.visible = !hudRenderer.recipeBook.visible
+            return true
+        }
         val action = actionOf(keycode) ?: return false
         handle(KeyboardInputEvent(action, true))
         return true
@@ -113,6 +117,9 @@ class GameRenderer(
         val y = screenScaler.scaleY(screenY.toFloat())
         val viewport = gameContextRepository.get().viewport
         val getTextureRegionByNameUseCase = hudRenderer.getTextureRegionByNameUseCase
+        if (hudRenderer.recipeBook.visible && hudRenderer.recipeBook.touch(x, y, viewport, getTextureRegionByNameUseCase("recipe_book")!!)) {
+            return true
+        }
         // The hotbar is measured from the bottom edge.
         if (Position(x, viewport.height - y).isInHotbarRange(gameContextRepository, getTextureRegionByNameUseCase)) {
             val hotbarX = viewport.width / 2 - getTextureRegionByNameUseCase("hotbar")!!.regionWidth / 2

@@ -15,7 +15,7 @@ import kotlin.math.floor
  * crafting grid, filled from the player's inventory, and its extra slot holds what the grid makes.
  */
 class RecipeBookWindow(
-    private val itemsRepository: ItemRepository,
+    val itemsRepository: ItemRepository,
     private val playerAdapter: PlayerAdapter,
     private val dropQueue: DropQueue,
 ) : PlayerInventory(itemsRepository) {

@@ -10,6 +10,7 @@ import app.entity.Player;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Rectangle;
 
 import game.CaveDroidGame;
 
@@ -32,6 +33,8 @@ import ru.evnevia.cavedroid.AndroidLauncher;
 import ru.evnevia.cavedroid.AndroidLauncherTest;
 
 import session.GameSession;
+
+import windows.RecipeBookWindow;
 
 /**
  * A new game started from the launcher, played through the game screen's input processor, on the
@@ -75,6 +78,23 @@ public class GameScreenTest {
 
     private Player player() {
         return ((GameSession) game.component.getGameSession()).mobsController.player;
+    }
+
+    @Test
+    public void recipeBookOpensByKeyAndATouchSelectsARecipe() throws Exception {
+        onGameThread(() -> {
+            InputProcessor input = Gdx.input.getInputProcessor();
+            input.keyDown(Input.Keys.E);
+            game.render();
+            RecipeBookWindow book = ((GameSession) game.component.getGameSession()).renderer.getHudRenderer().getRecipeBook();
+            assertTrue(book.getVisible());
+            // The third icon of the 150x180 book, drawn left of the viewport's centre.
+            Rectangle viewport = game.gameContextRepository.get().viewport;
+            float x = viewport.width / 2 - 150 + 12 + 2 * 25 + 5;
+            float y = viewport.height / 2 - 90 + 12 + 5;
+            input.touchDown((int) (x * Gdx.graphics.getWidth() / viewport.width), (int) (y * Gdx.graphics.getHeight() / viewport.height), 0, 0);
+            assertEquals(2, book.getSelectedIndex());
+        });
     }
 
     @Test
