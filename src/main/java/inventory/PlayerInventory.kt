@@ -68,7 +68,7 @@ abstract class PlayerInventory(
         // Gives one pair per recipe, so an item with several recipes takes several list
         // positions. For example, page 2 skips 50 pairs.
         return itemsRepository.recipes.asSequence().flatMap { entry ->
-            entry.recipes.map { it to entry.result }
+            entry.recipes.map { it as CraftingRecipe to entry.result }
         }
     }
 

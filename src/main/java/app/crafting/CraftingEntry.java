@@ -15,10 +15,10 @@ public final class CraftingEntry {
      * Stored as given, not copied; changing this list after construction changes equals and
      * hashCode.
      */
-    public final ArrayList<CraftingRecipe> recipes;
+    public final ArrayList recipes;
     public final Item result;
 
-    public CraftingEntry(ArrayList<CraftingRecipe> recipes, Item result) {
+    public CraftingEntry(ArrayList recipes, Item result) {
         this.recipes = recipes;
         this.result = result;
     }
