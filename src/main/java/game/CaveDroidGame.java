@@ -1,12 +1,30 @@
 package game;
 
+import app.config.CoreModule;
+import app.context.repository.GameContextRepository;
+import app.core.SwitchedTask;
+import app.graph.AppGraph;
+import app.language.MenuNavigator;
 import app.logging.LogLevel;
 import app.logging.TaggedLogger;
+import app.menu.MenuSkinKt;
+import app.platform.PlatformModule;
+import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 
+import context.ApplicationContextRepositoryImpl;
+
+import core.CoreComponent;
+
+import ktx.scene2d.Scene2DSkin;
+
 import platform.AndroidStorage;
+
+import render.GameRenderer;
+
+import session.GameSession;
 
 import registry.ItemRepositoryImpl;
 
@@ -20,6 +38,10 @@ public final class CaveDroidGame extends Game {
     public final String dataDir;
     public final AndroidStorage storage;
     public ItemRepositoryImpl itemRepository;
+    public ApplicationContextRepositoryImpl settings;
+    public MenuNavigator navigator;
+    public GameContextRepository gameContextRepository;
+    public CoreComponent component;
 
     public CaveDroidGame(String dataDir, AndroidStorage storage) {
         this.dataDir = dataDir;
@@ -30,5 +52,38 @@ public final class CaveDroidGame extends Game {
     public void create() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "Starting, data in " + dataDir);
         itemRepository = ItemRepositoryImpl.load(Gdx.files.internal("json/game_items.json"));
+        settings = new ApplicationContextRepositoryImpl(dataDir, storage, true);
+        settings.setHalfWidth(Gdx.graphics.getWidth() / 2f);
+        settings.setHalfHeight(Gdx.graphics.getHeight() / 2f);
+        gameContextRepository = new GameContextRepository(new ContextStateHolder());
+        SwitchedTask graphBuilder = new SwitchedTask();
+        graphBuilder.setFirst(new CoreModule(settings, gameContextRepository));
+        graphBuilder.setSecond(new PlatformModule(storage));
+        AppGraph graph = graphBuilder.createComponents();
+        graph.root.get();
+        component = new CoreComponent(this, graph, itemRepository);
+        Scene2DSkin.INSTANCE.setDefaultSkin(MenuSkinKt.createMenuSkin());
+        navigator = new MenuNavigator(this, settings);
+        navigator.start();
+    }
+
+    /** Back (the system's or the Back key): the menus go back. */
+    public void onBack() {
+        navigator.goBack();
+    }
+
+    /** Builds a new world and its session, and shows the game screen. */
+    public void startNewGame() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "New game");
+        gameContextRepository.setLoadGame(false, null);
+        component.startGame();
+        GameRenderer renderer = ((GameSession) component.getGameSession()).renderer;
+        // Back and the pause key show the pause dialog; its Resume shows the game again.
+        renderer.setOnPause(() -> navigator.pause(renderer));
+        setScreen(renderer);
+    }
+
+    public void showLoadGames() {
+        TaggedLogger.root.log(LogLevel.Info, TAG, "Load game");
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class, ExperimentalStdlibApi::class)
+
 package app.json
 
 import com.badlogic.gdx.graphics.Color
@@ -20,6 +23,7 @@ import items.BlockItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
+import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
 import kotlin.reflect.KClass
 import kotlinx.coroutines.COMPLETING_ALREADY
 import kotlinx.coroutines.COMPLETING_RETRY
@@ -54,6 +58,7 @@ import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.modules.SerialModuleImpl
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import kotlinx.serialization.protobuf.ProtoNumber
@@ -325,7 +330,7 @@ abstract class AbstractDecoder(
             padRight: Float? = null, padBottom: Float? = null,
         ) {
             // growX is applied first, so an explicit expandX or fillX can still override it.
-            getCell(actor).apply {
+            getCellOf(actor).apply {
                 if (growX) growX()
                 expand?.let { expand(it, it) }
                 // expandX keeps the vertical expand from expand, or false when that is null;
@@ -422,9 +427,9 @@ abstract class AbstractDecoder(
             )
 
             // Each page holds 25 recipes in a 5×5 grid, so 30 recipes give 2 pages.
-            val totalPages = window.getAllRecipeItems(itemsRepository).count() / 25 + 1
+            val totalPages = window.getPageCount()
 
-            window.getRecipeItems(itemsRepository).forEachIndexed { index, pair ->
+            window.getVisibleItems(itemsRepository).forEachIndexed { index, pair ->
                 val item = pair.second
                 // The entry at selectedIndex is drawn with the recipeUnavailable region.
                 val selectedMarker = if (index == window.selectedIndex) recipeUnavailable else recipeAvailable
@@ -553,7 +558,7 @@ abstract class AbstractDecoder(
             if (startShift <= endShift) {
                 while (true) {
                     val chunk = ((this shr (endShift shl 3)) and 0xffL).toInt()
-                    val hexCode = J.c_2.a[chunk]
+                    val hexCode = BYTE_TO_LOWER_CASE_HEX_DIGITS[chunk]
                     // Each table entry supplies two output bytes, and the high one is written
                     // first.
                     dst[offset] = (hexCode shr 8).toByte()
@@ -576,7 +581,7 @@ abstract class AbstractDecoder(
                     if (baseClass == null) {
                         emptyList()
                     } else {
-                        (serializersModule.polyBase2Serializers[baseClass]?.values ?: emptyList())
+                        ((serializersModule as SerialModuleImpl).polyBase2Serializers[baseClass]?.values ?: emptyList())
                             .map { it.descriptor }
                     }
                 }

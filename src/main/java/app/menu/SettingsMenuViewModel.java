@@ -13,7 +13,7 @@ import flow.Streams;
 
 import repository.ApplicationContextRepository;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.LanguageSettings;
 
@@ -37,10 +37,10 @@ public final class SettingsMenuViewModel extends Strings {
 
     public final StateStream state;
     public SettingsMenuViewModel(SwitchedTask navBackStack, ApplicationContextRepository applicationContextRepository, BaseViewModelDependencies baseViewModelDependencies) {
-        NullChecks.checkParameter(navBackStack, "navBackStack");
-        NullChecks.checkParameter(applicationContextRepository, "applicationContextRepository");
-        NullChecks.checkParameter(baseViewModelDependencies, "baseViewModelDependencies");
         super(baseViewModelDependencies);
+        Intrinsics.checkNotNullParameter(navBackStack, "navBackStack");
+        Intrinsics.checkNotNullParameter(applicationContextRepository, "applicationContextRepository");
+        Intrinsics.checkNotNullParameter(baseViewModelDependencies, "baseViewModelDependencies");
         this.navBackStack = navBackStack;
         this.applicationContextRepository = applicationContextRepository;
         // Each toggle gets its own event stream, all created with the same argument.

@@ -1,0 +1,10 @@
+package secondary
+
+import base.BaseViewModelDependencies
+import flow.StateStream
+import viewmodel.ViewModel
+
+/** A view model whose state ([dispatcher]) ui.dispatchSecondaryTask shows on its menu screen's stage. */
+abstract class SecondaryOwner(dependencies: BaseViewModelDependencies) : ViewModel(dependencies) {
+    abstract val dispatcher: StateStream
+}
