@@ -1,12 +1,16 @@
 package app.language
 
 import app.core.SwitchedTask
+import app.logging.LogLevel
+import app.logging.TaggedLogger
 import app.menu.MainMenuScreen
+import app.menu.PauseMenuScreen
 import app.menu.SettingsMenuScreen
 import app.state.State
 import app.state.StateListener
 import base.BaseViewModelDependencies
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Screen
 import context.ApplicationContextRepositoryImpl
 import game.CaveDroidGame
 import i18n.Bundle
@@ -43,7 +47,18 @@ class MenuNavigator(
 
     override fun onStateChanged(newTop: State, removed: State?) = show(newTop)
 
+    /** Shows the pause dialog instead of the [paused] game screen; Resume shows it again. */
+    fun pause(paused: Screen) {
+        lateinit var pauseScreen: Screen
+        pauseScreen = PauseMenuScreen(this, settings) {
+            game.screen = paused
+            Gdx.app.postRunnable { pauseScreen.dispose() }
+        }
+        game.screen = pauseScreen
+    }
+
     private fun show(state: State) {
+        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG, "Menu: $state")
         val old = game.screen
         game.screen = when (state as Menu) {
             Menu.MAIN -> MainMenuScreen(this, settings, game)
