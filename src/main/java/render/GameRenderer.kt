@@ -23,13 +23,14 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import geometry.Position
 import hud.HudRenderer
 import input.TouchInputHandler
-import usecase.GetTextureRegionByNameUseCase
+import ui.isInHotbarRange
 
 /**
- * The game screen. Each frame it updates the player, draws the layers (the world layer steps the
- * physics) with the camera on the player, then the HUD. It is also the screen's input processor:
- * keys, and on a touch device the touch buttons, become keyboard events that every input action
- * handler accepting them performs; a touch on the hotbar picks the slot under it.
+ * The game screen. Each frame it updates the player and the mobs, draws the layers (the world
+ * layer steps the physics, the drops layer updates the drops) with the camera on the player, then
+ * the HUD. It is also the screen's input processor: keys, and on a touch device the touch buttons,
+ * become keyboard events that every input action handler accepting them performs; a touch on the
+ * hotbar picks the slot under it.
  */
 class GameRenderer(
     private val applicationContextRepository: ApplicationContextRepository,
@@ -160,9 +161,3 @@ class GameRenderer(
     }
 }
 
-// Until ui/GameUiKt.kt compiles: the same test as its isInHotbarRange.
-private fun Position.isInHotbarRange(gameContextRepository: GameContextRepository, getTextureRegionByNameUseCase: GetTextureRegionByNameUseCase): Boolean {
-    val textureRegion = getTextureRegionByNameUseCase("hotbar")!!
-    val width = gameContextRepository.get().viewport.width
-    return y <= textureRegion.regionHeight && x >= width / 2 - textureRegion.regionWidth / 2 && x <= width / 2 + textureRegion.regionWidth / 2
-}
