@@ -49,6 +49,7 @@ class MenuNavigator(
 
     /** Shows the pause dialog instead of the [paused] game screen; Resume shows it again. */
     fun pause(paused: Screen) {
+        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG, "Menu: pause")
         lateinit var pauseScreen: Screen
         pauseScreen = PauseMenuScreen(this, settings) {
             game.screen = paused
