@@ -6,8 +6,8 @@ import app.language.MenuScreen
 import com.badlogic.gdx.Gdx
 import context.ApplicationContextRepositoryImpl
 import extensions.onClickWithSound
-import i18n.localized
 import flow.EventStream
+import i18n.localized
 import kotlinx.coroutines.launch
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
