@@ -48,7 +48,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
                 };
                 Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
                         new Class<?>[] {GL20.class}, (proxy, method, args) -> {
-                            // Shaders and programs get a handle, compile and link; every other query answers zero.
+                            // Shaders compile and link; every other query answers zero.
                             if (method.getName().matches("glGet(Shader|Program)iv")
                                     && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)) {
                                 ((java.nio.IntBuffer) args[2]).put(0, 1);
@@ -58,7 +58,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
                             if (method.getName().matches("glCreate(Shader|Program)")) return 1;
                             if (type == String.class) return "";
                             if (type == boolean.class) return false;
-                            if (type == int.class) return method.getName().matches("glCreate(Shader|Program)") ? 1 : 0;
+                            if (type == int.class) return 0;
                             if (type == float.class) return 0f;
                             return null;
                         });
