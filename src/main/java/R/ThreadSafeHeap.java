@@ -1,6 +1,6 @@
 package R;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 import scheduling.HeapNode;
 
@@ -20,12 +20,12 @@ public class ThreadSafeHeap {
     public final void siftUp(int i) {
         while (i > 0) {
             HeapNode[] heapNodeArr = this.heap;
-            Intrinsics.checkNotNull(heapNodeArr);
+            Checks.checkNotNull(heapNodeArr);
             int i2 = (i - 1) / 2;
             HeapNode heapNode = heapNodeArr[i2];
-            Intrinsics.checkNotNull(heapNode);
+            Checks.checkNotNull(heapNode);
             HeapNode heapNode2 = heapNodeArr[i];
-            Intrinsics.checkNotNull(heapNode2);
+            Checks.checkNotNull(heapNode2);
             // Stops at an equal parent, so equal keys are never swapped past each other. For
             // example, slot 5 compares with parent 2.
             if (heapNode.compareTo(heapNode2) <= 0) {
@@ -38,11 +38,11 @@ public class ThreadSafeHeap {
 
     public final void swap(int i, int i2) {
         HeapNode[] heapNodeArr = this.heap;
-        Intrinsics.checkNotNull(heapNodeArr);
+        Checks.checkNotNull(heapNodeArr);
         HeapNode heapNode = heapNodeArr[i2];
-        Intrinsics.checkNotNull(heapNode);
+        Checks.checkNotNull(heapNode);
         HeapNode heapNode2 = heapNodeArr[i];
-        Intrinsics.checkNotNull(heapNode2);
+        Checks.checkNotNull(heapNode2);
         heapNodeArr[i] = heapNode;
         heapNodeArr[i2] = heapNode2;
         // Both nodes' indexes are rewritten so a later removeAt(node.index) finds the right slot.
@@ -53,7 +53,7 @@ public class ThreadSafeHeap {
     public final HeapNode removeAt(int i) {
         int i2;
         HeapNode[] heapNodeArr = this.heap;
-        Intrinsics.checkNotNull(heapNodeArr);
+        Checks.checkNotNull(heapNodeArr);
         // Size drops first, so it now equals the slot of the last node, which is also where the
         // detached node ends up below.
         SIZE_UPDATER.set(this, SIZE_UPDATER.get(this) - 1);
@@ -66,9 +66,9 @@ public class ThreadSafeHeap {
             int i3 = (i - 1) / 2;
             if (i > 0) {
                 HeapNode heapNode = heapNodeArr[i];
-                Intrinsics.checkNotNull(heapNode);
+                Checks.checkNotNull(heapNode);
                 HeapNode heapNode2 = heapNodeArr[i3];
-                Intrinsics.checkNotNull(heapNode2);
+                Checks.checkNotNull(heapNode2);
                 if (heapNode.compareTo(heapNode2) < 0) {
                     swap(i, i3);
                     siftUp(i3);
@@ -81,22 +81,22 @@ public class ThreadSafeHeap {
                     break;
                 }
                 HeapNode[] heapNodeArr2 = this.heap;
-                Intrinsics.checkNotNull(heapNodeArr2);
+                Checks.checkNotNull(heapNodeArr2);
                 int i5 = i4 + 1;
                 if (i5 >= SIZE_UPDATER.get(this)) {
                     i2 = i4;
                 } else {
                     HeapNode heapNode3 = heapNodeArr2[i5];
-                    Intrinsics.checkNotNull(heapNode3);
+                    Checks.checkNotNull(heapNode3);
                     HeapNode heapNode4 = heapNodeArr2[i4];
-                    Intrinsics.checkNotNull(heapNode4);
+                    Checks.checkNotNull(heapNode4);
                     // Descend toward the smaller child; on a tie the left child is taken.
                     i2 = heapNode3.compareTo(heapNode4) < 0 ? i5 : i4;
                 }
                 HeapNode heapNode5 = heapNodeArr2[i];
-                Intrinsics.checkNotNull(heapNode5);
+                Checks.checkNotNull(heapNode5);
                 HeapNode heapNode6 = heapNodeArr2[i2];
-                Intrinsics.checkNotNull(heapNode6);
+                Checks.checkNotNull(heapNode6);
                 if (heapNode5.compareTo(heapNode6) <= 0) {
                     break;
                 }
@@ -107,7 +107,7 @@ public class ThreadSafeHeap {
         // After the swaps, the removed node sits in the old last slot. It loses its owner, gets
         // index -1, and its slot is cleared.
         HeapNode heapNode7 = heapNodeArr[SIZE_UPDATER.get(this)];
-        Intrinsics.checkNotNull(heapNode7);
+        Checks.checkNotNull(heapNode7);
         heapNode7.setHeap(null);
         heapNode7.index = -1;
         heapNodeArr[SIZE_UPDATER.get(this)] = null;
@@ -125,7 +125,7 @@ public class ThreadSafeHeap {
             this.heap = heapNodeArr;
         } else if (SIZE_UPDATER.get(this) >= heapNodeArr.length) {
             HeapNode[] copyOf = Arrays.copyOf(heapNodeArr, SIZE_UPDATER.get(this) * 2);
-            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+            Checks.checkExpression(copyOf, "copyOf(...)");
             heapNodeArr = (HeapNode[]) copyOf;
             this.heap = heapNodeArr;
         }

@@ -1,5 +1,7 @@
 package drops;
 
+import base.UnitValue;
+import lang.Checks;
 import collections.CollectionUtils;
 
 import com.badlogic.gdx.Gdx;
@@ -94,19 +96,19 @@ public final class ActionHandler implements Transformer {
             case 0: {
                 final DropBody dropBody = (DropBody) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Intrinsics.checkNotNullParameter(vector2, "it");
+                Checks.checkParameter(vector2, "it");
                 dropBody.getBody().setLinearVelocity(vector2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 final Task task = (Task) this.captured;
                 task.finish();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 final WrappedSerializer wrapped = (WrappedSerializer) this.captured;
                 final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 List annotations = null;
                 final KSerializer fallback = wrapped.fallback;
                 if (fallback != null) {
@@ -119,47 +121,47 @@ public final class ActionHandler implements Transformer {
                     annotations = CollectionsKt.emptyList();
                 }
                 builder.setAnnotations(annotations);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 final PolymorphicType type = (PolymorphicType) this.captured;
                 final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 builder.element("value",
                         SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + type.baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], value -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 final List annotations = type.annotations;
-                Intrinsics.checkNotNullParameter(annotations, "<set-?>");
+                Checks.checkParameter(annotations, "<set-?>");
                 builder.setAnnotations(annotations);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 final Mob mob = (Mob) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Intrinsics.checkNotNullParameter(vector2, "it");
+                Checks.checkParameter(vector2, "it");
                 mob.getBody().setLinearVelocity(vector2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 final PhysicsEntity entity = (PhysicsEntity) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
-                Intrinsics.checkNotNullParameter(vector2, "it");
+                Checks.checkParameter(vector2, "it");
                 entity.getBody().setLinearVelocity(vector2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 final KSerializer serializer = (KSerializer) this.captured;
                 final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 builder.element("key", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 builder.element("value", serializer.getDescriptor(), CollectionsKt.emptyList(), false);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 builder.setAnnotations(CollectionsKt.emptyList());
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 8: {
                 final SerialDescriptor descriptor = (SerialDescriptor) this.captured;
@@ -170,14 +172,14 @@ public final class ActionHandler implements Transformer {
             }
             case 9: {
                 final MenuView menuView = (MenuView) this.captured;
-                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
+                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
                 menuView.dialog.close();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 10: {
                 final MobManager manager = (MobManager) this.captured;
                 final Mob mob = (Mob) obj;
-                Intrinsics.checkNotNullParameter(mob, "mob");
+                Checks.checkParameter(mob, "mob");
                 Boolean removed = null;
                 // Only killed mobs yield true. The kill is recorded and drops are spawned at the
                 // mob's position before it is disposed. Mobs that are alive yield false and are
@@ -192,13 +194,13 @@ public final class ActionHandler implements Transformer {
             }
             case 11: {
                 final PauseView pauseView = (PauseView) this.captured;
-                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
+                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
                 pauseView.dialog.close();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 12: {
                 final SettingsView settingsView = (SettingsView) this.captured;
-                Intrinsics.checkNotNullParameter((SoundButton) obj, "$this$onClickWithSound");
+                Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
                 final SettingsValues values = settingsView.state.getValue();
                 final boolean fullscreen = values.fullscreen;
                 final DesktopSettings desktopSettings = (DesktopSettings) settingsView.settings;
@@ -229,7 +231,7 @@ public final class ActionHandler implements Transformer {
                 ((DesktopSettings) settingsView.settings).setMusicEnabled(values.musicEnabled);
                 ((DesktopSettings) settingsView.settings).setSoundEnabled(values.soundEnabled);
                 settingsView.dialog.close();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 13: {
                 // Keeps the visible recipes that fit the grid and pairs each one with the entry's
@@ -342,33 +344,33 @@ public final class ActionHandler implements Transformer {
             case 14: {
                 final ConfirmDialog confirmDialog = (ConfirmDialog) this.captured;
                 final Button button = (SoundButton) obj;
-                Intrinsics.checkNotNullParameter(button, "$this$onClickWithSound");
+                Checks.checkParameter(button, "$this$onClickWithSound");
                 // The button is disabled after the first click, so repeated clicks confirm only
                 // once.
                 if (!button.isDisabled()) {
                     confirmDialog.confirm();
                     button.setDisabled(true);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 15: {
                 final MobListener listener = (MobListener) this.captured;
                 final Reference weakReference = (WeakReference) obj;
-                Intrinsics.checkNotNullParameter(weakReference, "it");
+                Checks.checkParameter(weakReference, "it");
                 // True when the weak reference still points to this listener. A cleared reference
                 // never matches a non-null listener.
-                return Intrinsics.areEqual(weakReference.get(), listener);
+                return Checks.equal(weakReference.get(), listener);
             }
             case 16: {
                 final DropListener listener = (DropListener) this.captured;
                 final Reference weakReference2 = (WeakReference) obj;
-                Intrinsics.checkNotNullParameter(weakReference2, "it");
-                return Intrinsics.areEqual(weakReference2.get(), listener);
+                Checks.checkParameter(weakReference2, "it");
+                return Checks.equal(weakReference2.get(), listener);
             }
             case 17: {
                 final Rectangle bounds = (Rectangle) this.captured;
                 final Positioned positioned = (Positioned) obj;
-                Intrinsics.checkNotNullParameter(positioned, "it");
+                Checks.checkParameter(positioned, "it");
                 // The rectangle includes its edges, so a position on the border counts as inside.
                 return bounds.contains(positioned.getPosition());
             }
@@ -381,7 +383,7 @@ public final class ActionHandler implements Transformer {
             default: {
                 final GridCell cell = (GridCell) this.captured;
                 final String string = (String) obj;
-                Intrinsics.checkNotNullParameter(string, "it");
+                Checks.checkParameter(string, "it");
                 return cell.withText(string);
             }
         }

@@ -1,5 +1,6 @@
 package drops;
 
+import lang.Checks;
 import accessors.ValueGetter;
 
 import app.core.SwitchedTask;
@@ -21,7 +22,6 @@ import entities.PhysicsEntity;
 
 import geometry.Positioned;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import model.InventoryItem;
@@ -60,7 +60,7 @@ public final class DropBody implements Disposable, PhysicsEntity, Positioned {
 
     public Vector2 getPosition() {
         final Vector2 vector2 = this.getBody().getPosition();
-        Intrinsics.checkNotNullExpressionValue(vector2, "getPosition(...)");
+        Checks.checkExpression(vector2, "getPosition(...)");
         return vector2;
     }
 
@@ -71,7 +71,7 @@ public final class DropBody implements Disposable, PhysicsEntity, Positioned {
     }
 
     public final void spawn(final float a, final float n, final World world) {
-        Intrinsics.checkNotNullParameter(world, "world");
+        Checks.checkParameter(world, "world");
         // A drop that already has a body is only logged. No second body is created.
         if (this.body != null) {
             Gdx.app.error("Drop", "Attempted to drop " + Reflection.getOrCreateKotlinClass(this.item.item.getClass()).getSimpleName() + " on coordinates (" + a + ";" + n + "), when is already spawned and alive!");

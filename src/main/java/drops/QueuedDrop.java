@@ -1,6 +1,6 @@
 package drops;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 import model.InventoryItem;
 
@@ -10,7 +10,7 @@ public final class QueuedDrop {
     public final InventoryItem item;
 
     public QueuedDrop(final float x, final float y, final InventoryItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
+        Checks.checkParameter(item, "item");
         this.x = x;
         this.y = y;
         this.item = item;
@@ -27,7 +27,7 @@ public final class QueuedDrop {
         final QueuedDrop queuedDrop = (QueuedDrop) o;
         // Float.compare treats NaN as equal to NaN and keeps 0.0 and -0.0 apart, matching the
         // bit-based hash.
-        return Float.compare(this.x, queuedDrop.x) == 0 && Float.compare(this.y, queuedDrop.y) == 0 && Intrinsics.areEqual(item, queuedDrop.item);
+        return Float.compare(this.x, queuedDrop.x) == 0 && Float.compare(this.y, queuedDrop.y) == 0 && Checks.equal(item, queuedDrop.item);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.factory;
 
-import kotlin.jvm.internal.Intrinsics;
+import C.j;
 
 import app.context.repository.GameContextRepository;
 import app.input.action.ToggleInfoAction;
@@ -25,11 +25,11 @@ public final class GameStateToggleHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
+                j.e(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
             default:
-                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
+                j.e(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
         }

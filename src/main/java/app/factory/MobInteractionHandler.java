@@ -1,6 +1,6 @@
 package app.factory;
 
-import kotlin.jvm.internal.Intrinsics;
+import C.j;
 
 import app.context.ContextRepository;
 import app.context.repository.ApplicationContextRepository;
@@ -30,14 +30,14 @@ public final class MobInteractionHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
-                Intrinsics.checkNotNullParameter(mobController, "mobsController");
+                j.e(applicationContext, "applicationContextRepository");
+                j.e(mobController, "mobsController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;
             default:
-                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
-                Intrinsics.checkNotNullParameter(mobController, "mobController");
+                j.e(applicationContext, "applicationContextRepository");
+                j.e(mobController, "mobController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;

@@ -1,13 +1,12 @@
 package app.util;
 
+import runtime.NullChecks;
 import kotlin.collections.CollectionsKt;
 
 import app.crafting.SerializerLambda;
 
 import kotlin.jvm.internal.markers.KMutableSet;
 
-import kotlin.jvm.internal.CollectionToArray;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -53,7 +52,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     public final Object peek() {
         LinkedHashSet linkedHashSet = this.items;
-        Intrinsics.checkNotNullParameter(linkedHashSet, "<this>");
+        NullChecks.checkParameter(linkedHashSet, "<this>");
         if (linkedHashSet instanceof List) {
             List list = (List) linkedHashSet;
             if (!list.isEmpty()) {
@@ -80,7 +79,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean addAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        NullChecks.checkParameter(collection, "elements");
         return this.items.addAll(collection);
     }
 
@@ -96,7 +95,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean containsAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        NullChecks.checkParameter(collection, "elements");
         return this.items.containsAll(collection);
     }
 
@@ -108,7 +107,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
     @Override // java.util.Collection, java.lang.Iterable
     public final Iterator iterator() {
         Iterator itIterator = this.items.iterator();
-        Intrinsics.checkNotNullExpressionValue(itIterator, "iterator(...)");
+        NullChecks.checkExpression(itIterator, "iterator(...)");
         return itIterator;
     }
 
@@ -120,13 +119,13 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        NullChecks.checkParameter(collection, "elements");
         return this.items.removeAll(collection);
     }
 
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
+        NullChecks.checkParameter(collection, "elements");
         return this.items.retainAll(collection);
     }
 
@@ -137,12 +136,12 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        return CollectionToArray.toArray(this);
+        return NullChecks.toArray(this);
     }
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "array");
-        return CollectionToArray.toArray(this, objArr);
+        NullChecks.checkParameter(objArr, "array");
+        return NullChecks.toTypedArray(this, objArr);
     }
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import runtime.NullChecks;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import geometry.Point2;
@@ -14,7 +15,6 @@ import app.di.ObjectFactory;
 
 import geometry.Anchor;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
@@ -43,19 +43,19 @@ public abstract class SpriteUtilsKt {
      * (1, 2).
      */
     public static final void setOrigin(Sprite sprite, Anchor anchor) {
-        Intrinsics.checkNotNullParameter(sprite, "<this>");
+        NullChecks.checkParameter(sprite, "<this>");
         sprite.setOrigin(sprite.getWidth() * anchor.x, sprite.getHeight() * anchor.y);
     }
 
     public static final Color parseColor(String hex) {
-        Intrinsics.checkNotNullParameter(hex, "hex");
+        NullChecks.checkParameter(hex, "hex");
         // Only the exact form "#RRGGBB" is parsed. Any other length, or a missing '#', gives
         // white.
         if (hex.length() == 7 && hex.charAt(0) == '#') {
             int rgb = 16777215;
             try {
                 String digits = hex.substring(1);
-                Intrinsics.checkNotNullExpressionValue(digits, "substring(...)");
+                NullChecks.checkExpression(digits, "substring(...)");
                 CharsKt.checkRadix(16);
                 // If the digits fail to parse, rgb stays 0xFFFFFF and the result is opaque white.
                 rgb = Integer.parseInt(digits, 16);
@@ -69,7 +69,7 @@ public abstract class SpriteUtilsKt {
         // This is the shared Color.WHITE constant, not a copy. Callers must copy it before
         // changing it.
         Color color = Color.WHITE;
-        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
+        NullChecks.checkExpression(color, "WHITE");
         return color;
     }
 
@@ -115,8 +115,8 @@ public abstract class SpriteUtilsKt {
         if ((defaults & 128) != 0) {
             anchor = null;
         }
-        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
-        Intrinsics.checkNotNullParameter(sprite, "sprite");
+        NullChecks.checkParameter(spriteBatch, "<this>");
+        NullChecks.checkParameter(sprite, "sprite");
         // The color is copied first because mul changes the Color returned by getColor in place.
         Color previousColor = sprite.getColor().cpy();
         sprite.setPosition(x, y);
@@ -140,7 +140,7 @@ public abstract class SpriteUtilsKt {
 
     public static void drawWhiteText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y) {
         Color color = Color.WHITE;
-        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
+        NullChecks.checkExpression(color, "WHITE");
         drawText(spriteBatch, bitmapFont, str, x, y, color);
     }
 
@@ -148,16 +148,16 @@ public abstract class SpriteUtilsKt {
      * The font keeps this color after the call returns.
      */
     public static final GlyphLayout drawText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y, Color color) {
-        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
-        Intrinsics.checkNotNullParameter(str, "str");
+        NullChecks.checkParameter(spriteBatch, "<this>");
+        NullChecks.checkParameter(str, "str");
         bitmapFont.setColor(color);
         GlyphLayout glyphLayoutDraw = bitmapFont.draw(spriteBatch, str, x, y);
-        Intrinsics.checkNotNullExpressionValue(glyphLayoutDraw, "draw(...)");
+        NullChecks.checkExpression(glyphLayoutDraw, "draw(...)");
         return glyphLayoutDraw;
     }
 
     public static final boolean removeAnyMatch(AbstractList abstractList, Transformer transformer) {
-        Intrinsics.checkNotNullParameter(abstractList, "<this>");
+        NullChecks.checkParameter(abstractList, "<this>");
         return removeFirstMatch(abstractList, transformer) != null;
     }
 
@@ -166,7 +166,7 @@ public abstract class SpriteUtilsKt {
      * Boolean. Null means no match, or a matched null element.
      */
     public static final Object removeFirstMatch(Collection collection, Transformer transformer) {
-        Intrinsics.checkNotNullParameter(collection, "<this>");
+        NullChecks.checkParameter(collection, "<this>");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -189,7 +189,7 @@ public abstract class SpriteUtilsKt {
     }
 
     public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, Function0 valueSupplier) {
-        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
+        NullChecks.checkParameter(spriteBatch, "<this>");
         // Viewport 320 by 180 on a 1280 by 720 screen gives scale 4.
         float scaleX = Gdx.graphics.getWidth() / viewportWidth;
         float scaleY = Gdx.graphics.getHeight() / viewportHeight;

@@ -1,6 +1,5 @@
 package ru.evnevia.cavedroid.data.save.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -80,7 +79,7 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.InventoryItemSaveDataDto dto = (SaveDataDto.InventoryItemSaveDataDto) value;
-        Intrinsics.checkNotNullParameter(dto, "value");
+        C.j.e(dto, "value");
 
         SerialDescriptor descriptor = InventoryItemSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);

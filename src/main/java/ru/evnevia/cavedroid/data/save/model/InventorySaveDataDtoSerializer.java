@@ -1,7 +1,6 @@
 package ru.evnevia.cavedroid.data.save.model;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -74,7 +73,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.InventorySaveDataDto dto = (SaveDataDto.InventorySaveDataDto) value;
-        Intrinsics.checkNotNullParameter(dto, "value");
+        C.j.e(dto, "value");
 
         SerialDescriptor descriptor = InventorySaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);

@@ -1,7 +1,6 @@
 package ru.evnevia.cavedroid.data.save.model;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -75,7 +74,7 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.MobControllerSaveDataDto dto = (SaveDataDto.MobControllerSaveDataDto) value;
-        Intrinsics.checkNotNullParameter(dto, "value");
+        C.j.e(dto, "value");
 
         SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
