@@ -3,6 +3,9 @@ package platform;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.logging.LogLevel;
+import app.logging.TaggedLogger;
+
 /**
  * The app's key-value storage: the shared preferences that the settings and the viewport are kept in.
  */
@@ -19,13 +22,6 @@ public final class AndroidStorage {
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        TaggedLogger.root.log(LogLevel.Info, "Storage", key + " = " + value);
     }
 }
