@@ -6,11 +6,13 @@ import app.di.ScreenScaler;
 import app.di.ViewportConfig;
 import app.entity.Player;
 import app.factory.GameStateToggleHandler;
+import app.factory.HitHandler;
 import app.factory.ProviderFactory;
 import app.codec.SaveRepository;
 import app.game.di.GameComponent;
 import app.game.di.ServiceFactory;
 import app.graph.AppGraph;
+import app.items.serializers.MobParamsDtoSerializer;
 import app.inject.CachedProvider;
 import app.mobs.MobsController;
 import app.resource.ItemRepository;
@@ -51,12 +53,22 @@ import mapper.GameSaveInfoMapper;
 import mapper.MobControllerMapper;
 import mapper.ProjectileControllerMapper;
 
+import mobs.DataMob;
+
 import model.InventoryItem;
 
 import player.PlayerAdapter;
 
+import ru.evnevia.cavedroid.data.items.model.MobParamsDto;
+
+import com.badlogic.gdx.Gdx;
+
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import render.DropsRenderer;
 import render.GameRenderer;
@@ -169,6 +181,8 @@ public final class CoreComponent {
         InstanceProvider inputHandlersProvider = new SetProvider(Arrays.asList(
                 () -> new GameStateToggleHandler(gameContextRepository(), 0),
                 () -> new GameStateToggleHandler(gameContextRepository(), 1),
+                () -> new HitHandler((World) gameWorldProvider.get(), (MobManager) mobManagerProvider.get(),
+                        (DropQueue) dropQueueProvider.get(), itemRepository),
                 new ProviderFactory(applicationContextRepositoryProvider, mobsControllerProvider, 1),
                 new ProviderFactory(applicationContextRepositoryProvider, mobsControllerProvider, 2)), Collections.emptyList());
         InstanceProvider layersProvider = new SetProvider(Arrays.asList(
@@ -222,7 +236,16 @@ public final class CoreComponent {
         }
         int x = world.width / 2;
         player.spawn(x + 0.5f, world.getSurfaceHeight(x) - player.height / 2, world.physicsWorld);
-        return new MobsController(player, (MobManager) mobManagerProvider.get());
+        MobManager mobManager = (MobManager) mobManagerProvider.get();
+        List<?> mobs = (List<?>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(MobParamsDtoSerializer.INSTANCE),
+                Gdx.files.internal("json/mobs.json").readString("UTF-8"));
+        for (int i = 0; i < mobs.size(); i++) {
+            DataMob mob = new DataMob((MobParamsDto) mobs.get(i), itemRepository);
+            int mobX = x + 4 + 2 * i;
+            mob.spawn(mobX + 0.5f, world.getSurfaceHeight(mobX) - mob.height / 2, world.physicsWorld);
+            mobManager.mobs.add(mob);
+        }
+        return new MobsController(player, mobManager);
     }
 
     private Object createSaveRepository() {

@@ -5,6 +5,7 @@ import app.context.repository.GameContextRepository
 import app.di.ScreenScaler
 import app.di.ViewportConfig
 import app.input.action.Action
+import app.input.action.HitAction
 import app.input.action.MoveUpAction
 import app.input.action.SwitchControlsModeAction
 import app.input.action.ToggleInfoAction
@@ -30,7 +31,7 @@ import ui.isInHotbarRange
  * layer steps the physics, the drops layer updates the drops) with the camera on the player, then
  * the HUD. It is also the screen's input processor: keys, and on a touch device the touch buttons,
  * become keyboard events that every input action handler accepting them performs; a touch on the
- * hotbar picks the slot under it.
+ * hotbar picks the slot under it, and one elsewhere on the world (or a click) is a hit there.
  */
 class GameRenderer(
     private val applicationContextRepository: ApplicationContextRepository,
@@ -119,10 +120,14 @@ class GameRenderer(
             mobsController.player.activeSlot = ((x - hotbarX) / HudRenderer.SLOT_WIDTH).toInt().coerceIn(0, 8)
             return true
         }
-        if (!applicationContextRepository.isTouch) {
-            return false
+        val key = if (applicationContextRepository.isTouch) touchInputHandler.getKeyAt(x, y, viewport.width, viewport.height) else null
+        if (key == null) {
+            // Elsewhere a touch or click hits the world under it; the camera is on the player.
+            val player = mobsController.player.position
+            val scale = viewportConfig.camera.zoom / ViewportConfig.BLOCK_SIZE
+            handle(KeyboardInputEvent(HitAction(player.x + (x - viewport.width / 2) * scale, player.y + (y - viewport.height / 2) * scale), true))
+            return true
         }
-        val key = touchInputHandler.getKeyAt(x, y, viewport.width, viewport.height) ?: return false
         touchedKeys[pointer] = key
         return keyDown(key)
     }

@@ -2,19 +2,26 @@ package render;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.entity.ControlMode;
 import app.entity.Player;
 
+import chunk.Layer;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+
+import drop.DropQueue;
 
 import game.CaveDroidGame;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import mobs.Mob;
 
 import model.GameMode;
 
@@ -32,6 +39,8 @@ import ru.evnevia.cavedroid.AndroidLauncher;
 import ru.evnevia.cavedroid.AndroidLauncherTest;
 
 import session.GameSession;
+
+import world.MobManager;
 
 /**
  * A new game started from the launcher, played through the game screen's input processor, on the
@@ -143,10 +152,46 @@ public class GameScreenTest {
             InputProcessor input = Gdx.input.getInputProcessor();
             player().activeSlot = 0;
             // The hotbar (182x22) sits at the bottom centre of the 400x240 viewport: x 109 to 291.
-            assertFalse(input.touchDown(400, 300, 0, Input.Buttons.LEFT));
+            assertTrue(input.touchDown(400, 300, 0, Input.Buttons.LEFT));
             assertEquals(0, player().activeSlot);
             assertTrue(input.touchDown(400, 470, 0, Input.Buttons.LEFT));
             assertEquals(4, player().activeSlot);
+        });
+    }
+
+    @Test
+    public void aTouchOnTheWorldBreaksTheBlockThereAndQueuesItsDrop() throws Exception {
+        onGameThread(() -> {
+            GameSession session = (GameSession) game.component.getGameSession();
+            DropQueue drops = session.mobsController.mobManager.dropSpawner;
+            drops.queue.clear();
+            int x = (int) Math.floor(player().getPosition().x);
+            int y = (int) Math.floor(player().getPosition().y);
+            session.world.setBlock(x, y, Layer.FOREGROUND, game.itemRepository.getBlockByKey("grass"));
+            // The screen's centre is the player's centre.
+            Gdx.input.getInputProcessor().touchDown(400, 240, 0, Input.Buttons.LEFT);
+            assertEquals(game.itemRepository.getEmptyBlock(), session.world.getBlock(x, y, Layer.FOREGROUND));
+            assertSame(game.itemRepository.getItemByKey("dirt"), drops.queue.remove().item.item);
+        });
+    }
+
+    @Test
+    public void touchesOnADataMobKillItAndItsDropsFall() throws Exception {
+        onGameThread(() -> {
+            MobManager mobs = ((GameSession) game.component.getGameSession()).mobsController.mobManager;
+            mobs.dropSpawner.queue.clear();
+            Mob pig = mobs.mobs.get(0);
+            // 32 screen pixels a block.
+            int screenX = 400 + Math.round((pig.getPosition().x - player().getPosition().x) * 32);
+            int screenY = 240 + Math.round((pig.getPosition().y - player().getPosition().y) * 32);
+            for (int i = 0; i < 3; i++) {
+                mobs.update();
+                assertTrue(mobs.mobs.contains(pig));
+                Gdx.input.getInputProcessor().touchDown(screenX, screenY, 0, Input.Buttons.LEFT);
+            }
+            mobs.update();
+            assertFalse(mobs.mobs.contains(pig));
+            assertSame(game.itemRepository.getItemByKey("wheat_seeds"), mobs.dropSpawner.queue.remove().item.item);
         });
     }
 }

@@ -10,3 +10,6 @@ data object ToggleMapAction : Action
 data object MoveUpAction : Action
 
 data object SwitchControlsModeAction : Action
+
+/** A touch or click on the world, at (x, y) in blocks: it hits the mob or the block there. */
+data class HitAction(val x: Float, val y: Float) : Action
