@@ -226,7 +226,8 @@ public final class CoreComponent {
     }
 
     /**
-     * The player stands on the surface in the middle of the world.
+     * The player stands on the surface in the middle of the world, the mobs of json/mobs.json a
+     * few blocks right of it.
      */
     private Object createMobsController() {
         World world = (World) gameWorldProvider.get();
