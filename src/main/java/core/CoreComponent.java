@@ -115,6 +115,9 @@ public final class CoreComponent {
     public InstanceProvider dropQueueProvider;
     public InstanceProvider getItemByKeyUseCaseProvider;
     public InstanceProvider saveDataRepositoryProvider;
+    public InstanceProvider dropControllerProvider;
+    /** The tile grids of the save being loaded (foreground, background): the world of a loaded game. */
+    public block.Block[][][] loadedLayers;
 
     /** The game-scope component of the game being played; null before the first game. */
     public GameComponent gameComponent;
@@ -162,7 +165,7 @@ public final class CoreComponent {
         playerManagerProvider = CachedProvider.of(PlayerManager::new);
         cameraStateProvider = CachedProvider.of(CameraState::new);
         InstanceProvider viewportConfigProvider = CachedProvider.of(ViewportConfig::new);
-        InstanceProvider dropControllerProvider = CachedProvider.of(new ServiceFactory(applicationContextRepositoryProvider,
+        dropControllerProvider = CachedProvider.of(new ServiceFactory(applicationContextRepositoryProvider,
                 gameContextRepositoryProvider, saveDataRepositoryProvider, () -> new DropWorldAdapter((World) gameWorldProvider.get()),
                 dropQueueProvider, () -> new PlayerAdapter(mobsController().player, mobsController().player.inventory),
                 getItemByKeyUseCaseProvider, dropSoundAssetsRepositoryProvider, soundPlayerProvider, 0));
@@ -206,6 +209,9 @@ public final class CoreComponent {
     }
 
     private Object createWorld() {
+        if (gameContextRepository().isLoadGame()) {
+            return World.create(loadedLayers[0], loadedLayers[1], itemRepository);
+        }
         WorldGenerator generator = new WorldGenerator(new WorldGeneratorConfig(System.currentTimeMillis(), Arrays.asList(Biome.values())), itemRepository);
         generator.generate();
         return World.create(generator.getForeground(), generator.getBackground(), itemRepository);

@@ -89,5 +89,6 @@ public final class CaveDroidGame extends Game {
 
     public void showLoadGames() {
         TaggedLogger.root.log(LogLevel.Info, TAG, "Load game");
+        navigator.open(app.language.Menu.LOAD);
     }
 }

@@ -1,6 +1,7 @@
 package pause
 
 import app.language.MenuScreen
+import app.save.GameSaves
 import dialogs.MenuDialog
 import drops.ActionHandler
 import i18n.localized
@@ -15,6 +16,7 @@ class PauseView(private val screen: MenuScreen, onResume: () -> Unit) {
     fun show() {
         dialog.button(screen, screen.localized("resume"), ActionHandler(11, this))
         dialog.button(screen, screen.localized("settings")) { SettingsView(screen).show() }
+        dialog.button(screen, screen.localized("save")) { GameSaves.save(screen.navigator.game, GameSaves.nextName(screen.navigator.game)) }
         dialog.show(screen.stage)
     }
 }

@@ -21,11 +21,12 @@ enum class Menu : State {
     MAIN,
     SETTINGS,
     LANGUAGE,
+    LOAD,
 }
 
 /** Shows the screen of the back stack's top menu; Back pops it (never the main menu). */
 class MenuNavigator(
-    private val game: CaveDroidGame,
+    val game: CaveDroidGame,
     private val settings: ApplicationContextRepositoryImpl,
 ) : StateListener {
     val backStack = SwitchedTask(Menu.MAIN).also { it.second = this }
@@ -65,6 +66,7 @@ class MenuNavigator(
             Menu.MAIN -> MainMenuScreen(this, settings, game)
             Menu.SETTINGS -> SettingsMenuScreen(this, settings)
             Menu.LANGUAGE -> LanguageMenuScreen(this, settings)
+            Menu.LOAD -> app.save.LoadGameMenuScreen(this, settings, game)
         }
         // The old screen may be handling the click that got here: it goes after this frame.
         if (old != null) Gdx.app.postRunnable { old.dispose() }
