@@ -4,6 +4,8 @@ import app.context.repository.ApplicationContextRepository
 import app.json.AbstractDecoder.Companion.buildSplashScreen
 import app.language.MenuNavigator
 import app.language.MenuScreen
+import app.logging.LogLevel
+import app.logging.TaggedLogger
 import base.BaseViewModelDependencies
 import com.badlogic.gdx.Gdx
 import coroutines.LoadStep
@@ -42,8 +44,14 @@ class LoadGameViewModel(@JvmField val game: CaveDroidGame, dependencies: BaseVie
 
     fun loadSave(name: String) = scope.launch { SecondaryDelayedLoad(this@LoadGameViewModel, name).load() }
 
+    /** Shows the saves under [gameDataFolder] and [error]; a save whose meta cannot be read leaves the list empty, with its error. */
     fun showSaves(gameDataFolder: String, error: String?) {
-        state.value = Pair(repository.getSavesInfo(gameDataFolder), error)
+        state.value = try {
+            Pair(repository.getSavesInfo(gameDataFolder), error)
+        } catch (e: Exception) {
+            TaggedLogger.root.log(LogLevel.Error, CaveDroidGame.TAG, "Cannot list the saves: $e")
+            Pair(emptyList<Any>(), e.toString())
+        }
     }
 }
 
