@@ -84,7 +84,8 @@ public class MenuScreenTest {
         return ((MenuScreen) game.getScreen()).getStage();
     }
 
-    private static void collect(Group group, List<Actor> into) {
+    /** Every actor under the group, depth first. */
+    public static void collect(Group group, List<Actor> into) {
         for (Actor actor : group.getChildren()) {
             into.add(actor);
             if (actor instanceof Group) collect((Group) actor, into);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.codec.SaveRepository;
 import app.entity.Player;
 import app.language.MenuScreen;
+import app.language.MenuScreenTest;
 import app.world.World;
 
 import chunk.Layer;
@@ -14,7 +15,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -84,16 +84,9 @@ public class SaveGameTest {
     private List<Actor> actors() throws Exception {
         return onGame(() -> {
             List<Actor> actors = new ArrayList<>();
-            collect(((MenuScreen) game.getScreen()).getStage().getRoot(), actors);
+            MenuScreenTest.collect(((MenuScreen) game.getScreen()).getStage().getRoot(), actors);
             return actors;
         });
-    }
-
-    private static void collect(Group group, List<Actor> into) {
-        for (Actor actor : group.getChildren()) {
-            into.add(actor);
-            if (actor instanceof Group) collect((Group) actor, into);
-        }
     }
 
     /** Waits for a label that starts with [text], then taps it if it is a button's. */
