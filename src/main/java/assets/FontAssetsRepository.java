@@ -4,7 +4,9 @@ import app.assets.AssetRepository;
 import app.context.repository.ApplicationContextRepository;
 import app.resource.DisposableHandle;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
  * The fonts.
@@ -18,14 +20,33 @@ public final class FontAssetsRepository implements DisposableHandle {
         this.assets = assets;
     }
 
+    /** The characters of both string bundles: libGDX's default ones and the Cyrillic letters. */
+    public static final String CHARACTERS = FreeTypeFontGenerator.DEFAULT_CHARS
+            + "АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщъыьэюя";
+
+    /**
+     * DejaVu Sans (fonts/DejaVuSans.ttf) at the size of libGDX's own font, with {@link #CHARACTERS},
+     * flipped for a y-down camera when {@code flip} is set.
+     */
+    public static BitmapFont createFont(boolean flip) {
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/DejaVuSans.ttf"));
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = 15;
+        parameter.flip = flip;
+        parameter.characters = CHARACTERS;
+        BitmapFont font = generator.generateFont(parameter);
+        generator.dispose();
+        return font;
+    }
+
     private BitmapFont font;
 
     /**
-     * libGDX's own font, flipped for the y-down HUD camera.
+     * The HUD's font, flipped for the y-down HUD camera.
      */
     public BitmapFont getFont() {
         if (font == null) {
-            font = new BitmapFont(true);
+            font = createFont(true);
         }
         return font;
     }

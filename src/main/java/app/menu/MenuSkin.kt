@@ -1,11 +1,11 @@
 package app.menu
 
+import assets.FontAssetsRepository
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.audio.Sound
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.Texture
-import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Skin
@@ -23,12 +23,12 @@ private fun solid(width: Int, height: Int, color: Color): TextureRegion {
 }
 
 /**
- * The menus' skin: libGDX's default bitmap font, plain solid placeholders ("white", the tiled
- * "background", the "gamelogo") and the "click" sound.
+ * The menus' skin: DejaVu Sans with the letters of both string bundles, plain solid placeholders
+ * ("white", the tiled "background", the "gamelogo") and the "click" sound.
  */
 fun createMenuSkin(): Skin {
     val skin = Skin()
-    val font = BitmapFont()
+    val font = FontAssetsRepository.createFont(false)
     skin.add("default", font)
     skin.add("white", solid(1, 1, Color.WHITE))
     skin.add("background", solid(16, 16, Color.DARK_GRAY))

@@ -2,14 +2,18 @@ package app.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.menu.MainMenuScreen;
 import app.menu.SettingsMenuScreen;
 
+import assets.FontAssetsRepository;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -21,6 +25,7 @@ import game.CaveDroidGame;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.Stack;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -34,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+
+import ktx.scene2d.Scene2DSkin;
 
 import platform.ShadowAndroidApplication;
 
@@ -152,6 +159,22 @@ public class MenuScreenTest {
         assertEquals("ru", game.storage.getString("locale", "?"));
         click("Назад");
         assertTrue(texts().toString(), texts().contains("Настройки"));
+    }
+
+    @Test
+    public void theMenuAndHudFontsHaveAGlyphForEveryCharacterOfBothBundles() throws Exception {
+        BitmapFont menu = Scene2DSkin.INSTANCE.getDefaultSkin().getFont("default");
+        BitmapFont hud = onGame(() -> ((FontAssetsRepository) game.component.fontAssetsRepositoryProvider.get()).getFont());
+        for (String language : new String[] {"en", "ru"}) {
+            Properties strings = new Properties();
+            strings.load(Gdx.files.internal("i18n/strings_" + language + ".properties").reader("UTF-8"));
+            for (Object value : strings.values()) {
+                for (char ch : value.toString().toCharArray()) {
+                    assertNotNull(language + " " + ch, menu.getData().getGlyph(ch));
+                    assertNotNull(language + " " + ch, hud.getData().getGlyph(ch));
+                }
+            }
+        }
     }
 
     @Test
