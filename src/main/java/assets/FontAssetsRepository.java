@@ -5,6 +5,7 @@ import app.context.repository.ApplicationContextRepository;
 import app.resource.DisposableHandle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
@@ -34,6 +35,8 @@ public final class FontAssetsRepository implements DisposableHandle {
         parameter.size = 15;
         parameter.flip = flip;
         parameter.characters = CHARACTERS;
+        // Smooth where a label is drawn smaller than its size (the touch buttons' names).
+        parameter.minFilter = Texture.TextureFilter.Linear;
         BitmapFont font = generator.generateFont(parameter);
         generator.dispose();
         return font;

@@ -194,17 +194,20 @@ public final class CoreComponent {
                 () -> new WorldRenderer((World) gameWorldProvider.get(), itemRepository, (ViewportConfig) viewportConfigProvider.get()),
                 () -> new DropsRenderer((DropController) dropControllerProvider.get()),
                 () -> new PlayerRenderer(mobsController(), (PlayerTexturesRepository) playerTexturesRepositoryProvider.get())), Collections.emptyList());
+        InstanceProvider touchInputHandlerProvider = CachedProvider.of(
+                () -> new TouchInputHandler(((TouchButtonsRepository) touchButtonsRepositoryProvider.get()).getButtons()));
         InstanceProvider rendererProvider = CachedProvider.of(new ServiceFactory(applicationContextRepositoryProvider, gameContextRepositoryProvider,
                 mobsControllerProvider,
-                () -> new TouchInputHandler(((TouchButtonsRepository) touchButtonsRepositoryProvider.get()).getButtons()),
+                touchInputHandlerProvider,
                 () -> new ScreenScaler(applicationContextRepository()),
                 viewportConfigProvider,
                 inputHandlersProvider,
                 layersProvider,
-                () -> new HudRenderer(gameContextRepository(), mobsController(),
+                () -> new HudRenderer(applicationContextRepository(), gameContextRepository(), mobsController(),
                         new GetTextureRegionByNameUseCase((TextureRegionsRepository) textureRegionsRepositoryProvider.get()),
                         (FontAssetsRepository) fontAssetsRepositoryProvider.get(), (TimedText) timedTextProvider.get(),
-                        new RecipeBookWindow(itemRepository, new PlayerAdapter(mobsController().player, mobsController().player.inventory), (DropQueue) dropQueueProvider.get())),
+                        new RecipeBookWindow(itemRepository, new PlayerAdapter(mobsController().player, mobsController().player.inventory), (DropQueue) dropQueueProvider.get()),
+                        (TouchInputHandler) touchInputHandlerProvider.get()),
                 1));
         GameComponent component = new GameComponent();
         component.providerF2 = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),

@@ -1,5 +1,6 @@
 package hud
 
+import app.context.repository.ApplicationContextRepository
 import app.context.repository.GameContextRepository
 import app.items.EmptyItem
 import app.json.AbstractDecoder
@@ -9,22 +10,29 @@ import app.util.TimedText
 import assets.FontAssetsRepository
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.g2d.BitmapFont
+import com.badlogic.gdx.graphics.g2d.GlyphLayout
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import com.badlogic.gdx.math.Rectangle
+import input.TouchInputHandler
 import usecase.GetStringWidthUseCase
 import usecase.GetTextureRegionByNameUseCase
 import windows.RecipeBookWindow
 
 /**
  * Draws the HUD in viewport units: the hotbar at the bottom centre with its items and the active
- * slot framed, the timed text, and the info overlay while it is shown.
+ * slot framed, the timed text, the info overlay while it is shown, and on a touch device the touch
+ * buttons.
  */
 class HudRenderer(
+    private val applicationContextRepository: ApplicationContextRepository,
     private val gameContextRepository: GameContextRepository,
     private val mobsController: MobsController,
     val getTextureRegionByNameUseCase: GetTextureRegionByNameUseCase,
     private val fontAssetsRepository: FontAssetsRepository,
     private val timedText: TimedText,
     val recipeBook: RecipeBookWindow,
+    private val touchInputHandler: TouchInputHandler,
 ) {
     fun draw(batch: SpriteBatch) {
         val viewport = gameContextRepository.get().viewport
@@ -53,6 +61,22 @@ class HudRenderer(
         }
         if (recipeBook.visible) {
             AbstractDecoder.drawRecipeBook(batch, getTextureRegionByNameUseCase, recipeBook.itemsRepository, font, viewport, recipeBook, GetStringWidthUseCase(fontAssetsRepository))
+        }
+        if (applicationContextRepository.isTouch) {
+            drawTouchButtons(batch, viewport, font)
+        }
+    }
+
+    /** Each key button of the touch layout where the touch handler finds it, with its name on it, shrunk to fit. */
+    private fun drawTouchButtons(batch: SpriteBatch, viewport: Rectangle, font: BitmapFont) {
+        val region = requireNotNull(getTextureRegionByNameUseCase("touch_button"))
+        for ((name, button) in touchInputHandler.buttons) {
+            if (button.mouse) continue
+            val rect = touchInputHandler.getRect(button, viewport.width, viewport.height)
+            batch.draw(region, rect.x, rect.y, rect.width, rect.height)
+            font.data.setScale(minOf(1f, (rect.width - 4f) / GlyphLayout(font, name).width))
+            SpriteUtilsKt.drawWhiteText(batch, font, name, rect.x + 2f, rect.y + (rect.height - font.capHeight) / 2)
+            font.data.setScale(1f)
         }
     }
 

@@ -8,17 +8,27 @@ import static org.junit.Assert.assertTrue;
 import app.entity.ControlMode;
 import app.entity.Player;
 
+import assets.TouchButtonsRepository;
+
 import chunk.Layer;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 import drop.DropQueue;
 
 import game.CaveDroidGame;
 
+import hud.HudRenderer;
+
+import input.TouchInputHandler;
+
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +113,27 @@ public class GameScreenTest {
             float y = viewport.height / 2 - 90 + 12 + 5;
             input.touchDown((int) (x * Gdx.graphics.getWidth() / viewport.width), (int) (y * Gdx.graphics.getHeight() / viewport.height), 0, 0);
             assertEquals(2, book.getSelectedIndex());
+        });
+    }
+
+    @Test
+    public void theHudDrawsEachTouchButtonWhereATouchFindsItsKey() throws Exception {
+        onGameThread(() -> {
+            HudRenderer hud = ((GameSession) game.component.getGameSession()).renderer.getHudRenderer();
+            TextureRegion button = hud.getGetTextureRegionByNameUseCase().invoke("touch_button");
+            Rectangle viewport = game.gameContextRepository.get().viewport;
+            TouchInputHandler touch = new TouchInputHandler(((TouchButtonsRepository) game.component.touchButtonsRepositoryProvider.get()).getButtons());
+            Set<Integer> keys = new HashSet<>();
+            SpriteBatch batch = new SpriteBatch() {
+                @Override
+                public void draw(TextureRegion region, float x, float y, float width, float height) {
+                    if (region == button) keys.add(touch.getKeyAt(x + width / 2, y + height / 2, viewport.width, viewport.height));
+                }
+            };
+            batch.begin();
+            hud.draw(batch);
+            batch.end();
+            assertEquals(Set.of(Input.Keys.W, Input.Keys.Q, Input.Keys.E), keys);
         });
     }
 
