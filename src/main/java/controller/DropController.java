@@ -30,7 +30,7 @@ import usecase.GetItemByKeyUseCase;
 
 /**
  * The drops in the world: each update spawns the queued ones as bodies, pulls the ones near the
- * player towards it, and gives the ones it touched to the player.
+ * player towards it, and gives the ones it touched to the player, with the drop sound.
  */
 public final class DropController {
     /** How fast an attracted drop flies to the player, in blocks a second. */
@@ -75,6 +75,7 @@ public final class DropController {
                     iterator.remove();
                     attracted.remove(drop);
                     drop.dispose();
+                    soundPlayer.play(dropSoundAssetsRepository.getDropSound());
                     notifyPickedUp(drop);
                     continue;
                 }

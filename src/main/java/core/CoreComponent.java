@@ -60,6 +60,7 @@ import model.InventoryItem;
 import player.PlayerAdapter;
 
 import ru.evnevia.cavedroid.data.items.model.MobParamsDto;
+import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
 import com.badlogic.gdx.Gdx;
 
@@ -76,6 +77,8 @@ import render.PlayerRenderer;
 import render.WorldRenderer;
 
 import session.GameSession;
+
+import settings.LanguageSettings;
 
 import state.CameraState;
 import state.ContainerManager;
@@ -132,6 +135,8 @@ public final class CoreComponent {
     public InstanceProvider dropControllerProvider;
     /** The tile grids of the save being loaded (foreground, background): the world of a loaded game. */
     public block.Block[][][] loadedLayers;
+    /** The mobs of the save being loaded (WalkingMobSaveDataDto): the mobs of a loaded game. */
+    public List<?> loadedMobs;
 
     /** The game-scope component of the game being played; null before the first game. */
     public GameComponent gameComponent;
@@ -155,7 +160,7 @@ public final class CoreComponent {
         textureRegionsRepositoryProvider = graph.quad3;
         resourceRegistryProvider = graph.root;
         disposableHandleProvider = graph.root;
-        soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer());
+        soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer((LanguageSettings) applicationContextRepository()));
         timedTextProvider = CachedProvider.of(SpriteUtilsKt.initialSize9);
         getItemByKeyUseCaseProvider = CachedProvider.of(() -> new GetItemByKeyUseCase(itemRepository));
         saveDataRepositoryProvider = CachedProvider.of(this::createSaveRepository);
@@ -236,7 +241,7 @@ public final class CoreComponent {
 
     /**
      * The player stands on the surface in the middle of the world, the mobs of json/mobs.json a
-     * few blocks right of it.
+     * few blocks right of it; a loaded game has the saved mobs instead (loadedMobs), where they were.
      */
     private Object createMobsController() {
         World world = (World) gameWorldProvider.get();
@@ -249,6 +254,21 @@ public final class CoreComponent {
         MobManager mobManager = (MobManager) mobManagerProvider.get();
         List<?> mobs = (List<?>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(MobParamsDtoSerializer.INSTANCE),
                 Gdx.files.internal("json/mobs.json").readString("UTF-8"));
+        if (gameContextRepository().isLoadGame()) {
+            for (Object saved : loadedMobs) {
+                SaveDataDto.WalkingMobSaveDataDto dto = (SaveDataDto.WalkingMobSaveDataDto) saved;
+                for (Object params : mobs) {
+                    if (((MobParamsDto) params).name.equals(dto.getKey())) {
+                        DataMob mob = new DataMob((MobParamsDto) params, itemRepository);
+                        mob.hp = dto.getHealth();
+                        mob.spawn(dto.getX(), dto.getY(), world.physicsWorld);
+                        mob.getBody().setLinearVelocity(dto.getVelocityX(), dto.getVelocityY());
+                        mobManager.mobs.add(mob);
+                    }
+                }
+            }
+            return new MobsController(player, mobManager);
+        }
         for (int i = 0; i < mobs.size(); i++) {
             DataMob mob = new DataMob((MobParamsDto) mobs.get(i), itemRepository);
             int mobX = x + 4 + 2 * i;

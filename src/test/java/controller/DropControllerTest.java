@@ -7,14 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import adapter.DropWorldAdapter;
 
+import app.assets.AssetRepository;
 import app.entity.Player;
 import app.resource.ItemRepository;
 import app.world.World;
 
+import assets.DropSoundAssetsRepository;
+
+import audio.SoundPlayer;
+
 import block.Block;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -28,6 +36,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import listeners.DropListener;
@@ -43,6 +52,8 @@ import player.PlayerAdapter;
 
 import registry.ItemRepositoryImpl;
 
+import settings.LanguageSettings;
+
 public class DropControllerTest {
     static ItemRepository items;
 
@@ -57,13 +68,24 @@ public class DropControllerTest {
     private final Player player = new Player();
     private final DropQueue queue = new DropQueue();
     private final DropController controller;
+    private boolean sound;
+    /** The files of the sounds played, through a stand-in for the platform's audio. */
+    private final List<String> played = new ArrayList<>();
 
     public DropControllerTest() {
         Block none = items.getEmptyBlock();
         Block[][] grid = {{none, none}, {none, none}};
         World world = new World(grid, grid);
         player.spawn(10f, 10f, world.physicsWorld);
-        controller = new DropController(new DropWorldAdapter(world), queue, new PlayerAdapter(player, inventory), null, null, null);
+        ClassLoader loader = getClass().getClassLoader();
+        Audio audio = (Audio) Proxy.newProxyInstance(loader, new Class[]{Audio.class}, (proxy, method, args) ->
+                Proxy.newProxyInstance(loader, new Class[]{Sound.class}, (s, m, a) -> {
+                    played.add(((FileHandle) args[0]).path());
+                    return 0L;
+                }));
+        LanguageSettings settings = (LanguageSettings) Proxy.newProxyInstance(loader, new Class[]{LanguageSettings.class}, (proxy, method, args) -> sound);
+        controller = new DropController(new DropWorldAdapter(world), queue, new PlayerAdapter(player, inventory), null,
+                new DropSoundAssetsRepository(null, new AssetRepository(new HeadlessFiles(), null, null), audio), new SoundPlayer(settings));
     }
 
     @Test
@@ -111,5 +133,18 @@ public class DropControllerTest {
         assertEquals(1, controller.listeners.size());
         controller.removeListener(listener);
         assertEquals(0, controller.listeners.size());
+    }
+
+    @Test
+    public void pickUpPlaysTheDropSoundOnlyWithSoundOn() {
+        for (boolean on : new boolean[]{false, true}) {
+            sound = on;
+            queue.drop(10f, 10f, Arrays.asList(new InventoryItem(items.getItemByKey("coal"), 1, null)));
+            controller.update();
+            controller.drops.get(0).getBody().getWorld().step(1 / 60f, 6, 2);
+            controller.update();
+            assertEquals(0, controller.drops.size());
+            assertEquals(on ? Arrays.asList("sounds/drop.wav") : Collections.emptyList(), played);
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.logging.TaggedLogger
 import block.Block
 import controller.DropController
 import game.CaveDroidGame
+import mobs.DataMob
 import model.InventoryItem
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.ControlModeSaveDataDto
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.DirectionSaveDataDto
@@ -16,6 +17,7 @@ import ru.evnevia.cavedroid.data.save.model.SaveDataDto.InventoryItemSaveDataDto
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.InventorySaveDataDto
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.MobControllerSaveDataDto
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.PlayerSaveDataDto
+import ru.evnevia.cavedroid.data.save.model.SaveDataDto.WalkingMobSaveDataDto
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto.WorldSaveDataDto
 import save.SaveDataRepository
 import session.GameSession
@@ -30,7 +32,7 @@ object GameSaves {
     @JvmStatic
     fun nextName(game: CaveDroidGame) = "save" + ((File(game.settings.gameDataFolder, "saves").list()?.size ?: 0) + 1)
 
-    /** Writes meta, both tile grids, the drops and the player of the running game. */
+    /** Writes meta, both tile grids, the drops, the mobs and the player of the running game. */
     @JvmStatic
     fun save(game: CaveDroidGame, name: String) {
         val component = game.component
@@ -47,7 +49,12 @@ object GameSaves {
         SaveRepository.writeSaveFile(path, "drop", DropControllerSaveDataDto.Companion.serializer(), DropControllerSaveDataDto(VERSION, drops))
         val position = player.position
         val inventory = InventorySaveDataDto(VERSION, player.inventory.size, player.inventory.map(::item))
-        SaveRepository.writeSaveFile(path, "mobs", MobControllerSaveDataDto.Companion.serializer(), MobControllerSaveDataDto(VERSION, emptyList<Any>(),
+        val mobs = session.mobsController.mobManager.mobs.filter { !it.killed }.map {
+            it as DataMob
+            WalkingMobSaveDataDto(VERSION, it.params.name, it.position.x, it.position.y, it.width, it.height, it.velocity.getX(),
+                it.velocity.getY(), 0f, 0f, DirectionSaveDataDto(VERSION, 0), it.killed, false, false, it.params.hp, it.hp, false, null, null)
+        }
+        SaveRepository.writeSaveFile(path, "mobs", MobControllerSaveDataDto.Companion.serializer(), MobControllerSaveDataDto(VERSION, mobs,
             PlayerSaveDataDto(VERSION, position.x, position.y, player.width, player.height, player.velocity.getX(), player.velocity.getY(),
                 DirectionSaveDataDto(VERSION, 0), player.dead, player.flyMode, 0, 0, inventory, player.activeSlot,
                 ControlModeSaveDataDto(VERSION, player.controlMode.ordinal))))
@@ -56,15 +63,20 @@ object GameSaves {
 
     private fun item(stack: InventoryItem) = InventoryItemSaveDataDto(VERSION, stack.item.item.id, stack.count, stack.extra)
 
-    /** Starts the game of the save [name] in the world of [layers] (foreground, background): its drops come through ServiceFactory 0. */
+    /**
+     * Starts the game of the save [name] in the world of [layers] (foreground, background): its drops come through
+     * ServiceFactory 0, its mobs through CoreComponent.createMobsController.
+     */
     @JvmStatic
     fun load(game: CaveDroidGame, name: String, layers: Array<Array<Array<Block>>>) {
         val component = game.component
         val path = SaveRepository.buildSavePath(game.settings.gameDataFolder, name)
-        val saved = (SaveRepository.readSaveFile(path, "mobs", MobControllerSaveDataDto.Companion.serializer()) as MobControllerSaveDataDto)
-            .also { it.verifyVersion(VERSION) }.player
+        val mobs = (SaveRepository.readSaveFile(path, "mobs", MobControllerSaveDataDto.Companion.serializer()) as MobControllerSaveDataDto)
+            .also { it.verifyVersion(VERSION) }
+        val saved = mobs.player
         game.gameContextRepository.setLoadGame(true, name)
         component.loadedLayers = layers
+        component.loadedMobs = mobs.mobs
         component.startGame()
         val session = component.gameSession as GameSession
         val player = session.mobsController.player
@@ -81,6 +93,7 @@ object GameSaves {
         player.gameMode = SaveRepository.readWorldMeta(path).gameMode
         session.renderer.onPause = Runnable { game.navigator.pause(session.renderer) }
         game.screen = session.renderer
-        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG, "Loaded $name")
+        TaggedLogger.root.log(LogLevel.Info, CaveDroidGame.TAG,
+            "Loaded $name, mobs: " + session.mobsController.mobManager.mobs.map { (it as DataMob).params.name + " hp " + it.hp })
     }
 }

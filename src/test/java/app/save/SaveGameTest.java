@@ -30,6 +30,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import mobs.DataMob;
+
 import model.GameMode;
 import model.InventoryItem;
 
@@ -50,6 +52,8 @@ import ru.evnevia.cavedroid.AndroidLauncherTest;
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
 import session.GameSession;
+
+import world.MobManager;
 
 /** Saving from the pause dialog and loading from the main menu's load-game list, on the game's thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +117,7 @@ public class SaveGameTest {
     }
 
     @Test
-    public void savedGameLoadsItsBlockPlayerAndDrop() throws Exception {
+    public void savedGameLoadsItsBlockPlayerDropAndLivingMob() throws Exception {
         float[] place = onGame(() -> {
             game.startNewGame();
             World world = session().world;
@@ -124,8 +128,15 @@ public class SaveGameTest {
             DropBody drop = new DropBody(new InventoryItem(game.itemRepository.getItemByKey("stick"), 2, null));
             drop.spawn(x + 2.5f, world.getSurfaceHeight(x + 2) - 0.5f, world.physicsWorld);
             ((DropController) game.component.dropControllerProvider.get()).drops.add(drop);
+            MobManager mobs = session().mobsController.mobManager;
+            DataMob hit = (DataMob) mobs.mobs.get(0);
+            DataMob killed = new DataMob(hit.params, game.itemRepository);
+            killed.spawn(x - 2.5f, world.getSurfaceHeight(x - 3) - 1, world.physicsWorld);
+            mobs.mobs.add(killed);
+            hit.damage(1);
+            killed.damage(hit.params.hp);
             game.onBack();
-            return new float[] {player.getPosition().x, drop.getPosition().x};
+            return new float[] {player.getPosition().x, drop.getPosition().x, hit.getPosition().x};
         });
         await("Save", true);
         AndroidLauncherTest.awaitLog("Saved save1");
@@ -144,6 +155,11 @@ public class SaveGameTest {
             assertEquals(1, drops.size());
             assertEquals("stick", drops.get(0).item.item.getItem().getId());
             assertEquals(place[1], drops.get(0).getPosition().x, 0.1f);
+            List<?> mobs = session().mobsController.mobManager.mobs;
+            assertEquals(1, mobs.size());
+            DataMob mob = (DataMob) mobs.get(0);
+            assertEquals(mob.params.hp - 1, mob.hp);
+            assertEquals(place[2], mob.getPosition().x, 0.1f);
             return null;
         });
     }
