@@ -3,6 +3,8 @@ package R;
 import kotlin.Result;
 import kotlin.ResultKt;
 
+import app.json.AbstractDecoder;
+
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public abstract class StackTraceNames {
@@ -11,10 +13,9 @@ public abstract class StackTraceNames {
     // Resolves the class names used for artificial coroutine stack frames.
     static {
         // The file name and line of this initializer's own top frame are reused for the artificial
-        // element named after the coroutine boundary class (kotlinx _COROUTINE._BOUNDARY, which is
-        // not public).
+        // element named after the decoder class.
         Throwable exception = new Exception();
-        String simpleName = "_BOUNDARY";
+        String simpleName = AbstractDecoder.class.getSimpleName();
         StackTraceElement stackTraceElement = exception.getStackTrace()[0];
         StackTraceElement stackTraceElement2 = new StackTraceElement("_COROUTINE.".concat(simpleName), "_", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());
         Object baseName;

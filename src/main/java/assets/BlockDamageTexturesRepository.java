@@ -4,7 +4,8 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * The textures of the block damage stages.
+ * Built by SingleFactory kind 21 (the app graph's single21); holds the shared asset repository
+ * and loads nothing.
  */
 public final class BlockDamageTexturesRepository implements DisposableHandle {
     public final AssetRepository assets;

@@ -4,7 +4,8 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * The textures of the blocks.
+ * Built by SingleFactory kind 20 (the app graph's single20); holds the shared asset repository
+ * and loads nothing.
  */
 public final class BlockTexturesRepository implements DisposableHandle {
     public final AssetRepository assets;

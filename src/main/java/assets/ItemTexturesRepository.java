@@ -4,7 +4,8 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * The textures of the items.
+ * Built by SingleFactory kind 23 (the app graph's single23); holds the shared asset repository
+ * and loads nothing (each item loads its own sprite).
  */
 public final class ItemTexturesRepository implements DisposableHandle {
     public final AssetRepository assets;

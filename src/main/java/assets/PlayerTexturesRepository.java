@@ -6,7 +6,8 @@ import app.resource.DisposableHandle;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * The textures of the player.
+ * Built by BindingFactory (the app graph's binding0): the player's sprite, from the "player"
+ * texture of the shared asset repository, loaded on first use and flipped for the y-down camera.
  */
 public final class PlayerTexturesRepository implements DisposableHandle {
     public final AssetRepository assets;

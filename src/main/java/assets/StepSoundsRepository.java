@@ -6,7 +6,8 @@ import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
 /**
- * The step sounds.
+ * Built by TrioFactory kind 7 (the app graph's trio7); holds the game context repository, the
+ * shared defaults and the shared asset repository, and loads no sound.
  */
 public final class StepSoundsRepository implements DisposableHandle {
     public final GameContextRepository gameContextRepository;

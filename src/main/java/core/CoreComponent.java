@@ -133,7 +133,7 @@ public final class CoreComponent {
     /** The tile grids of the save being loaded (foreground, background): the world of a loaded game. */
     public block.Block[][][] loadedLayers;
 
-    /** The game-scope component of the game being played; null before the first game. */
+    /** The game-scope component of the game being played; null while none is. */
     public GameComponent gameComponent;
 
     public CoreComponent(CaveDroidGame game, AppGraph graph, ItemRepository itemRepository) {
@@ -165,11 +165,20 @@ public final class CoreComponent {
         return gameComponent.getGameSession();
     }
 
+    /** Disposes the session of the game being played, if one is: its game screen and its world with the Box2D world. */
+    public void endGame() {
+        if (gameComponent != null) {
+            gameComponent.getGameSession().dispose();
+            gameComponent = null;
+        }
+    }
+
     /**
-     * Sets up the providers of a new game and its session: the world, the player and the game
-     * screen, each built on first use.
+     * Ends the game being played, then sets up the providers of a new game and its session: the
+     * world, the player and the game screen, each built on first use.
      */
     public GameComponent startGame() {
+        endGame();
         gameWorldProvider = CachedProvider.of(this::createWorld);
         dropQueueProvider = CachedProvider.of(DropQueue::new);
         mobManagerProvider = CachedProvider.of(() -> new MobManager((DropQueue) dropQueueProvider.get(), kotlin.random.Random.Default));

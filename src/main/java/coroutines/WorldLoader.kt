@@ -4,7 +4,7 @@ import block.Block
 import kotlinx.coroutines.flow.FlowCollector
 import save.SaveDataRepository
 
-/** Loads the world of the save folder at savePath, reporting its steps to progress. */
+/** What loadWorld loads: the world of the save folder at savePath, read through saveRepository, with progress told its steps. */
 class WorldLoader(
     val progress: FlowCollector<LoadStep>,
     val saveRepository: SaveDataRepository,

@@ -13,7 +13,6 @@ import app.state.ContextStateHolder;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 
 import context.ApplicationContextRepositoryImpl;
 
@@ -24,8 +23,6 @@ import ktx.scene2d.Scene2DSkin;
 import platform.AndroidStorage;
 
 import registry.ItemRepositoryImpl;
-
-import render.GameRenderer;
 
 import session.GameSession;
 
@@ -66,15 +63,6 @@ public final class CaveDroidGame extends Game {
         Scene2DSkin.INSTANCE.setDefaultSkin(MenuSkinKt.createMenuSkin());
         navigator = new MenuNavigator(this, settings);
         navigator.start();
-    }
-
-    /** Back (the system's or the Back key): the game pauses, the menus go back. */
-    public void onBack() {
-        if (getScreen() instanceof GameRenderer) {
-            ((GameRenderer) getScreen()).keyDown(Input.Keys.BACK);
-            return;
-        }
-        navigator.goBack();
     }
 
     /** Builds a new world and its session, and shows the game screen. */

@@ -1,7 +1,7 @@
 package mapper;
 
 /**
- * A mapper of the game save, handed to the GameSaveMapper.
+ * Empty: one of the part mappers that ServiceFactory hands to the GameSaveMapper.
  */
 public final class ChunkMapper {
 }

@@ -7,7 +7,8 @@ import audio.SoundPlayer;
 import usecase.GetItemByKeyUseCase;
 
 /**
- * Maps the drop controller to and from its save data.
+ * Filled by CoreComponent.createSaveRepository and held by the SaveRepository: the drop mapper,
+ * the item lookup, the drop sounds and the sound player.
  */
 public final class DropControllerMapper {
     public DropMapper dropMapper;

@@ -3,7 +3,7 @@ package mapper;
 import usecase.GetItemByKeyUseCase;
 
 /**
- * Maps drops to and from their save data.
+ * Built by CoreComponent.createSaveRepository for the DropControllerMapper; holds the item lookup.
  */
 public final class DropMapper {
     public final GetItemByKeyUseCase getItemByKeyUseCase;

@@ -11,7 +11,9 @@ import usecase.GetBlockByKeyUseCase;
 import usecase.GetItemByKeyUseCase;
 
 /**
- * Maps a whole game to and from its save data, through the part mappers.
+ * What ServiceFactory builds for a switch id other than 0 and 1: holds the part mappers, the
+ * block and item lookups, a disposable handle, the timed text, the sound player and the block
+ * damage textures that it is given.
  */
 public final class GameSaveMapper {
     public final ChunkMapper chunkMapper;

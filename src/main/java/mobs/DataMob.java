@@ -15,7 +15,7 @@ import ru.evnevia.cavedroid.data.items.model.DropInfoDto;
 import ru.evnevia.cavedroid.data.items.model.MobParamsDto;
 
 /**
- * A mob of the items data: its size, health and drops come from its MobParamsDto.
+ * A mob of json/mobs.json: its size, health and drops come from its MobParamsDto.
  */
 public final class DataMob extends Mob {
     public final MobParamsDto params;

@@ -1,4 +1,4 @@
 package modules
 
-/** The game-scope module. */
+/** Empty: the type of GameComponent.providerU, which nothing sets. */
 class GameModule

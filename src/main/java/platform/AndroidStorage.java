@@ -7,7 +7,7 @@ import app.logging.LogLevel;
 import app.logging.TaggedLogger;
 
 /**
- * The app's key-value storage: the shared preferences that the settings and the viewport are kept in.
+ * The app's key-value storage: the shared preferences that the settings and the language are kept in.
  */
 public final class AndroidStorage {
     private final SharedPreferences preferences;

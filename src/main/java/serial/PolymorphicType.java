@@ -5,7 +5,8 @@ import java.util.List;
 import kotlin.reflect.KClass;
 
 /**
- * A polymorphic base class and its annotations, described as "type" and "value" (ActionHandler id 3).
+ * Holds a polymorphic base class and its annotations, from which ActionHandler id 3 builds a
+ * descriptor of "type" and "value".
  */
 public final class PolymorphicType {
     public final KClass baseClass;

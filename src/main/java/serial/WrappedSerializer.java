@@ -3,8 +3,8 @@ package serial;
 import kotlinx.serialization.KSerializer;
 
 /**
- * A serializer with a fallback serializer, whose descriptor takes the fallback's annotations
- * (ActionHandler id 2).
+ * Holds a fallback serializer, whose descriptor's annotations ActionHandler id 2 puts on the
+ * descriptor being built.
  */
 public final class WrappedSerializer {
     public final KSerializer fallback;

@@ -1,4 +1,4 @@
 package app.container
 
-/** The controller of the world's containers. */
+/** Empty: the containers' controller that a ControllerWorldBinding of ProviderFactory kind 22 holds. */
 class ContainerController

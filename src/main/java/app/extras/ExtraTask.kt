@@ -1,4 +1,4 @@
 package app.extras
 
-/** A task with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory kind 24 builds. */
 class ExtraTask

@@ -2,5 +2,5 @@ package app.factory
 
 import app.assets.AssetRepository
 
-/** Binds a controller (the mobs controller or the game) to the assets. */
+/** Built by ProviderFactory kind 0 (with the mobs controller) and SupplierFactory kind 0 (with the game): holds that controller and the asset repository. */
 class ControllerBinding(val controller: Any, val assetRepository: AssetRepository)

@@ -1,4 +1,4 @@
 package app.handlers
 
-/** A handler with no dependencies, built by ObjectFactory; kind picks its variant. */
+/** What ObjectFactory kind 12 builds: holds only its kind. */
 class IndexedHandler(@JvmField val kind: Int)

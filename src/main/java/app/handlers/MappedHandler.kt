@@ -1,4 +1,4 @@
 package app.handlers
 
-/** A handler with no dependencies, built by ObjectFactory; kind picks its variant. */
+/** What ObjectFactory kind 20 builds: holds only its kind. */
 class MappedHandler(@JvmField val kind: Int)

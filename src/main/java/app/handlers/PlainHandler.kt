@@ -1,4 +1,4 @@
 package app.handlers
 
-/** A handler with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory kind 23 builds. */
 class PlainHandler

@@ -1,4 +1,4 @@
 package app.handlers
 
-/** A handler with no dependencies, built by ObjectFactory; kind picks its variant. */
+/** What ObjectFactory kind 16 builds: holds only its kind. */
 class SelectHandler(@JvmField val kind: Int)

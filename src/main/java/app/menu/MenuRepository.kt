@@ -1,4 +1,4 @@
 package app.menu
 
-/** The repository of the menus. */
+/** Empty: the menu repository that a MenuActionHandler holds. */
 class MenuRepository

@@ -1,4 +1,4 @@
 package app.platform
 
-/** The platform's services. */
+/** Empty: the platform services that MenuActionHandler kinds 0 and 1 hold. */
 class PlatformServices

@@ -42,22 +42,4 @@ public final class XorShiftRandom extends RandomSource implements Serializable {
     public XorShiftRandom() {
         super(0);
     }
-
-    /**
-     * Seeds the state from two ints, the low and high halves of a 64-bit seed, then discards the
-     * first 64 values.
-     */
-    public XorShiftRandom(int seedLow, int seedHigh) {
-        super(0);
-        state0 = seedLow;
-        state1 = seedHigh;
-        state4 = ~seedLow;
-        counter = seedLow << 10 ^ seedHigh >>> 4;
-        if ((state4 | seedHigh | seedLow) == 0) {
-            throw new IllegalArgumentException("Initial state must have at least one non-zero element.");
-        }
-        for (int step = 0; step < 64; step++) {
-            nextInt();
-        }
-    }
 }

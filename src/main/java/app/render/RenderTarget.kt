@@ -3,5 +3,5 @@ package app.render
 import app.context.ContextRepository
 import app.resource.DisposableHandle
 
-/** Where the game is drawn to. */
+/** Built by ProviderFactory kind 24: holds a context repository and a disposable handle. */
 class RenderTarget(val contextRepository: ContextRepository, val disposableHandle: DisposableHandle)

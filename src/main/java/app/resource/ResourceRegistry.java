@@ -6,7 +6,9 @@ import app.platform.PlatformModule;
 import java.util.Set;
 
 /**
- * Holds the app's disposable resources and releases them together.
+ * The app graph's root, built by TrioFactory kind 0 when the game starts: holds the asset
+ * repositories of the graph's provider set, the app's context and the platform module. Its
+ * dispose() disposes each repository; nothing calls it while the game runs.
  */
 public final class ResourceRegistry implements DisposableHandle {
     public final Set<DisposableHandle> resources;

@@ -1,4 +1,4 @@
 package app.screens
 
-/** A task with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory kind 2 builds. */
 class ScreenTask

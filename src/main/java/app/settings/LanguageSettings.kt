@@ -1,6 +1,6 @@
 package app.settings
 
-/** The size of the game's viewport, from the stored settings. */
+/** The size of the game's viewport, which the settings object carries. */
 interface LanguageSettings {
     val viewportWidth: Float
     val viewportHeight: Float

@@ -1,4 +1,4 @@
 package app.setup
 
-/** A task with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory kind 1 builds. */
 class SetupTask

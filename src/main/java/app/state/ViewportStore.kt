@@ -3,5 +3,5 @@ package app.state
 import app.render.projection.ProjectionMatrixCalculator
 import platform.AndroidStorage
 
-/** Keeps the viewport in the platform storage. */
+/** Built by SupplierFactory kind 2: holds a projection matrix calculator and the platform storage. */
 class ViewportStore(val projectionMatrixCalculator: ProjectionMatrixCalculator, val storage: AndroidStorage)

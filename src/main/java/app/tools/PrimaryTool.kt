@@ -1,4 +1,4 @@
 package app.tools
 
-/** A tool with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory kind 25 builds. */
 class PrimaryTool

@@ -1,4 +1,4 @@
 package app.tools
 
-/** A tool with no dependencies, built by ObjectFactory. */
+/** Empty: what ObjectFactory builds for a kind above 25 or below 0. */
 class SecondaryTool

@@ -1,4 +1,4 @@
 package app.variants
 
-/** A task with no dependencies, built by ObjectFactory; kind picks its variant. */
+/** What ObjectFactory kinds 3 to 7 build: holds only its kind. */
 class VariantTask(@JvmField val kind: Int)

@@ -160,11 +160,7 @@ public class MenuScreenTest {
         assertTrue(game.getScreen() instanceof SettingsMenuScreen);
         pressBack();
         assertTrue(game.getScreen() instanceof MainMenuScreen);
-        onGame(() -> {
-            game.onBack();
-            return null;
-        });
-        settle();
+        pressBack();
         assertTrue(game.getScreen() instanceof MainMenuScreen);
         assertTrue(texts().contains("Settings"));
         assertEquals(1, ((Stack<?>) game.navigator.getBackStack().getFirst()).size());

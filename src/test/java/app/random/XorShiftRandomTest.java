@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import app.worldgen.WorldGenerator;
+import app.worldgen.WorldGeneratorConfig;
+
+import java.util.Collections;
+
 import kotlin.random.RandomKt;
 import org.junit.Test;
 
 public class XorShiftRandomTest {
+    static XorShiftRandom seeded(long seed) {
+        return new WorldGenerator(new WorldGeneratorConfig(seed, Collections.emptyList()), null).random;
+    }
+
     @Test
-    public void aSeedGivesTheXorwowSequence() {
+    public void theWorldSeedGivesTheXorwowSequence() {
         long seed = 4294967298L;
-        XorShiftRandom random = new XorShiftRandom((int) seed, (int) (seed >> 32));
+        XorShiftRandom random = seeded(seed);
         kotlin.random.Random expected = RandomKt.Random(seed);
         for (int i = 0; i < 8; i++) {
             assertEquals(expected.nextInt(), random.nextInt());
@@ -20,7 +29,7 @@ public class XorShiftRandomTest {
 
     @Test
     public void rangesKeepTheirBounds() {
-        XorShiftRandom random = new XorShiftRandom(7, 0);
+        XorShiftRandom random = seeded(7);
         for (int i = 0; i < 200; i++) {
             int value = random.nextIntInRange(-3, 5);
             assertTrue(value >= -3 && value < 5);

@@ -124,13 +124,16 @@ public class SaveGameTest {
             DropBody drop = new DropBody(new InventoryItem(game.itemRepository.getItemByKey("stick"), 2, null));
             drop.spawn(x + 2.5f, world.getSurfaceHeight(x + 2) - 0.5f, world.physicsWorld);
             ((DropController) game.component.dropControllerProvider.get()).drops.add(drop);
-            game.onBack();
+            Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK);
             return new float[] {player.getPosition().x, drop.getPosition().x};
         });
         await("Save", true);
         AndroidLauncherTest.awaitLog("Saved save1");
+        World first = onGame(() -> session().world);
+        await("Quit", true);
         onGame(() -> {
-            game.startNewGame();
+            // Quit disposed the game's world: no body manager is left in it.
+            assertTrue(first.managers.isEmpty());
             game.showLoadGames();
             return null;
         });

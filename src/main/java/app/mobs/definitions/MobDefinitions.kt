@@ -1,4 +1,4 @@
 package app.mobs.definitions
 
-/** The definitions of the mobs. */
+/** Empty: the type of the mob definitions that a MobSpawner holds. */
 class MobDefinitions

@@ -1,4 +1,4 @@
 package app.render.projection
 
-/** Computes the projection matrix of the viewport. */
+/** Empty: the calculator that a ViewportStore holds. */
 class ProjectionMatrixCalculator

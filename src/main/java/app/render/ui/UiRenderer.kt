@@ -3,5 +3,5 @@ package app.render.ui
 import app.context.ContextRepository
 import app.render.RenderTarget
 
-/** Draws the interface over a render target. */
+/** Built by ProviderFactory kind 25: holds a render target and a context repository. */
 class UiRenderer(val renderTarget: RenderTarget, val contextRepository: ContextRepository)

@@ -2,5 +2,5 @@ package app.world.binding
 
 import app.world.World
 
-/** Binds a controller (drops, mobs or containers) to the world. */
+/** Built by ProviderFactory kinds 20 to 22: holds a controller (the drops', the mobs' or the containers') and the world. */
 class ControllerWorldBinding(val controller: Any, val world: World)

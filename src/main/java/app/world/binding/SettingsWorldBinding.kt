@@ -3,5 +3,5 @@ package app.world.binding
 import app.config.GameSettings
 import app.world.World
 
-/** Binds the settings to the world. */
+/** Built by ProviderFactory kind 23: holds the game settings and the world. */
 class SettingsWorldBinding(val settings: GameSettings, val world: World)

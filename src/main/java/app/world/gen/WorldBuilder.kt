@@ -2,5 +2,5 @@ package app.world.gen
 
 import app.world.World
 
-/** Builds the world from its eras. */
+/** Built by SupplierFactory kind 1: holds the world and its eras. */
 class WorldBuilder(val world: World, val eras: Map<*, *>)
