@@ -135,13 +135,16 @@ public class SaveGameTest {
             mobs.mobs.add(killed);
             hit.damage(1);
             killed.damage(hit.params.hp);
-            game.onBack();
+            Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK);
             return new float[] {player.getPosition().x, drop.getPosition().x, hit.getPosition().x};
         });
         await("Save", true);
         AndroidLauncherTest.awaitLog("Saved save1");
+        World first = onGame(() -> session().world);
+        await("Quit", true);
         onGame(() -> {
-            game.startNewGame();
+            // Quit disposed the game's world: no body manager is left in it.
+            assertTrue(first.managers.isEmpty());
             game.showLoadGames();
             return null;
         });
