@@ -34,6 +34,9 @@ class HudRenderer(
     val recipeBook: RecipeBookWindow,
     private val touchInputHandler: TouchInputHandler,
 ) {
+    /** Measures the touch buttons' names, reused each frame. */
+    private val layout = GlyphLayout()
+
     fun draw(batch: SpriteBatch) {
         val viewport = gameContextRepository.get().viewport
         val hotbar = requireNotNull(getTextureRegionByNameUseCase("hotbar"))
@@ -74,7 +77,8 @@ class HudRenderer(
             if (button.mouse) continue
             val rect = touchInputHandler.getRect(button, viewport.width, viewport.height)
             batch.draw(region, rect.x, rect.y, rect.width, rect.height)
-            font.data.setScale(minOf(1f, (rect.width - 4f) / GlyphLayout(font, name).width))
+            layout.setText(font, name)
+            font.data.setScale(minOf(1f, (rect.width - 4f) / layout.width))
             SpriteUtilsKt.drawWhiteText(batch, font, name, rect.x + 2f, rect.y + (rect.height - font.capHeight) / 2)
             font.data.setScale(1f)
         }
