@@ -1,12 +1,17 @@
 package registry
 
 import app.crafting.CraftingRecipe
+import app.json.AbstractDecoder.Companion.requireJsonEncoder
 import app.items.EmptyItem
 import com.badlogic.gdx.files.FileHandle
 import java.io.File
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -56,5 +61,16 @@ class ItemRepositoryImplTest {
         } catch (e: MissingFieldException) {
             assertTrue(e.message, e.message!!.startsWith("Field 'key' is required"))
         }
+    }
+
+    @Test
+    fun jsonEncoderPassesTheJsonCheck() {
+        val checked = object : KSerializer<String> by String.serializer() {
+            override fun serialize(encoder: Encoder, value: String) {
+                encoder.requireJsonEncoder()
+                encoder.encodeString(value)
+            }
+        }
+        assertEquals("\"ok\"", Json.encodeToString(checked, "ok"))
     }
 }

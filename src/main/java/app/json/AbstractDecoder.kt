@@ -58,6 +58,7 @@ import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.modules.SerialModuleImpl
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.protobuf.ProtoIntegerType
@@ -262,7 +263,7 @@ abstract class AbstractDecoder(
 
         @JvmStatic
         fun Encoder.requireJsonEncoder() {
-            error(
+            if (this !is JsonEncoder) error(
                 "This serializer can be used only with Json format." +
                         "Expected Encoder to be JsonEncoder, got ${this::class}",
             )
@@ -493,7 +494,7 @@ abstract class AbstractDecoder(
                     is ProtoNumber ->
                     {
                         protobufNumber = annotation.number
-                        checkProtoNumber(protobufNumber, annotationIndex, this)
+                        checkProtoNumber(protobufNumber, index, this)
                     }
                     is ProtoType -> encoder = annotation.type
                     is ProtoPacked -> packed = true
@@ -526,7 +527,7 @@ abstract class AbstractDecoder(
                         protobufNumber = annotation.number
                         // Only encoding validates the number, so decoding accepts 0 and negative
                         // ProtoNumber values.
-                        if (!forDecoding) checkProtoNumber(protobufNumber, count, this)
+                        if (!forDecoding) checkProtoNumber(protobufNumber, index, this)
                     }
                 }
             }

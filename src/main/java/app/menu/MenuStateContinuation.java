@@ -3,7 +3,6 @@ package app.menu;
 import app.json.AbstractDecoder;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MenuStateContinuation extends ContinuationImpl {
@@ -21,7 +20,6 @@ public final class MenuStateContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit and leaves the lower bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
-        AbstractDecoder.dispatchOnStage(null, null, this);
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return AbstractDecoder.dispatchOnStage(null, null, this);
     }
 }
