@@ -1,7 +1,5 @@
 package app.factory;
 
-import C.j;
-
 import app.context.repository.GameContextRepository;
 import app.input.action.ToggleInfoAction;
 import app.input.action.ToggleMapAction;
@@ -9,6 +7,8 @@ import app.input.event.InputEvent;
 import app.input.event.KeyboardInputEvent;
 import app.input.handler.InputActionHandler;
 import app.state.ContextStateHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 flips the info flag and any other mode flips the map flag, both on key press.
@@ -25,11 +25,11 @@ public final class GameStateToggleHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                j.e(gameContext, "gameContextRepository");
+                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
             default:
-                j.e(gameContext, "gameContextRepository");
+                Intrinsics.checkNotNullParameter(gameContext, "gameContextRepository");
                 this.gameContext = gameContext;
                 break;
         }

@@ -1,7 +1,5 @@
 package app.factory;
 
-import C.j;
-
 import app.context.ContextRepository;
 import app.context.repository.ApplicationContextRepository;
 import app.entity.ControlMode;
@@ -12,6 +10,8 @@ import app.input.event.InputEvent;
 import app.input.event.KeyboardInputEvent;
 import app.input.handler.InputActionHandler;
 import app.mobs.MobsController;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 switches the player's control mode between walking and cursor; other modes handle the
@@ -30,14 +30,14 @@ public final class MobInteractionHandler implements InputActionHandler {
         this.mode = mode;
         switch (mode) {
             case 1:
-                j.e(applicationContext, "applicationContextRepository");
-                j.e(mobController, "mobsController");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
+                Intrinsics.checkNotNullParameter(mobController, "mobsController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;
             default:
-                j.e(applicationContext, "applicationContextRepository");
-                j.e(mobController, "mobController");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContextRepository");
+                Intrinsics.checkNotNullParameter(mobController, "mobController");
                 this.applicationContext = applicationContext;
                 this.mobController = mobController;
                 break;

@@ -1,5 +1,6 @@
 package ru.evnevia.cavedroid.data.save.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -79,7 +80,7 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.InventoryItemSaveDataDto dto = (SaveDataDto.InventoryItemSaveDataDto) value;
-        C.j.e(dto, "value");
+        Intrinsics.checkNotNullParameter(dto, "value");
 
         SerialDescriptor descriptor = InventoryItemSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);

@@ -1,6 +1,7 @@
 package ru.evnevia.cavedroid.data.save.model;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -73,7 +74,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.InventorySaveDataDto dto = (SaveDataDto.InventorySaveDataDto) value;
-        C.j.e(dto, "value");
+        Intrinsics.checkNotNullParameter(dto, "value");
 
         SerialDescriptor descriptor = InventorySaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);

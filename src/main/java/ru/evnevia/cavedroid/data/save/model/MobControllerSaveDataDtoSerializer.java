@@ -1,6 +1,7 @@
 package ru.evnevia.cavedroid.data.save.model;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -74,7 +75,7 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SaveDataDto.MobControllerSaveDataDto dto = (SaveDataDto.MobControllerSaveDataDto) value;
-        C.j.e(dto, "value");
+        Intrinsics.checkNotNullParameter(dto, "value");
 
         SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
