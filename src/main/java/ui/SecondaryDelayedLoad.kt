@@ -1,8 +1,8 @@
 package ui
 
-import schedulers.Schedulers
-import tasks.delay
-import tasks.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class SecondaryDelayedLoad(
     private val owner: LoadOwner,
@@ -12,6 +12,6 @@ class SecondaryDelayedLoad(
         // The body runs on the io scheduler only after the loader reports Ready.
         owner.loader.await(Ready.value)
         delay(50)
-        withContext(Schedulers.io, SecondaryDelayedLoadBody(owner, name, null))
+        withContext(Dispatchers.IO, SecondaryDelayedLoadBody(owner, name, null))
     }
 }
