@@ -1,6 +1,5 @@
 package drops;
 
-import base.UnitValue;
 import lang.Checks;
 import collections.CollectionUtils;
 
@@ -98,12 +97,12 @@ public final class ActionHandler implements Transformer {
                 final Vector2 vector2 = (Vector2) obj;
                 Checks.checkParameter(vector2, "it");
                 dropBody.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Task task = (Task) this.captured;
                 task.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final WrappedSerializer wrapped = (WrappedSerializer) this.captured;
@@ -121,7 +120,7 @@ public final class ActionHandler implements Transformer {
                     annotations = CollectionsKt.emptyList();
                 }
                 builder.setAnnotations(annotations);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final PolymorphicType type = (PolymorphicType) this.captured;
@@ -133,21 +132,21 @@ public final class ActionHandler implements Transformer {
                 final List annotations = type.annotations;
                 Checks.checkParameter(annotations, "<set-?>");
                 builder.setAnnotations(annotations);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final Mob mob = (Mob) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
                 Checks.checkParameter(vector2, "it");
                 mob.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final PhysicsEntity entity = (PhysicsEntity) this.captured;
                 final Vector2 vector2 = (Vector2) obj;
                 Checks.checkParameter(vector2, "it");
                 entity.getBody().setLinearVelocity(vector2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final KSerializer serializer = (KSerializer) this.captured;
@@ -155,13 +154,13 @@ public final class ActionHandler implements Transformer {
                 Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 builder.element("key", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 builder.element("value", serializer.getDescriptor(), CollectionsKt.emptyList(), false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 Checks.checkParameter(builder, "$this$buildSerialDescriptor");
                 builder.setAnnotations(CollectionsKt.emptyList());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final SerialDescriptor descriptor = (SerialDescriptor) this.captured;
@@ -174,7 +173,7 @@ public final class ActionHandler implements Transformer {
                 final MenuView menuView = (MenuView) this.captured;
                 Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
                 menuView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final MobManager manager = (MobManager) this.captured;
@@ -196,7 +195,7 @@ public final class ActionHandler implements Transformer {
                 final PauseView pauseView = (PauseView) this.captured;
                 Checks.checkParameter((SoundButton) obj, "$this$onClickWithSound");
                 pauseView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 final SettingsView settingsView = (SettingsView) this.captured;
@@ -231,7 +230,7 @@ public final class ActionHandler implements Transformer {
                 ((DesktopSettings) settingsView.settings).setMusicEnabled(values.musicEnabled);
                 ((DesktopSettings) settingsView.settings).setSoundEnabled(values.soundEnabled);
                 settingsView.dialog.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // Keeps the visible recipes that fit the grid and pairs each one with the entry's
@@ -351,7 +350,7 @@ public final class ActionHandler implements Transformer {
                     confirmDialog.confirm();
                     button.setDisabled(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final MobListener listener = (MobListener) this.captured;

@@ -1,6 +1,6 @@
 package app.crafting;
 
-import app.lang.VoidResult;
+import kotlin.Unit;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import app.callback.Transformer;
@@ -141,7 +141,7 @@ public final class SerializerLambda implements Transformer {
             case 13:
                 // Kind 13 only checks that the builder is non-null and changes nothing.
                 Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder)value, "<this>");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
@@ -153,7 +153,7 @@ public final class SerializerLambda implements Transformer {
                 builder.element("JsonLiteral", jsonElement.getElementDescriptor(2), CollectionsKt.emptyList(), false);
                 builder.element("JsonObject", jsonElement.getElementDescriptor(3), CollectionsKt.emptyList(), false);
                 builder.element("JsonArray", jsonElement.getElementDescriptor(4), CollectionsKt.emptyList(), false);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // One "key":value entry of JsonObject.toString.
@@ -172,13 +172,13 @@ public final class SerializerLambda implements Transformer {
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 // Kinds 17 and 18 are identical and set only ignoreUnknownKeys.
                 builder.setIgnoreUnknownKeys(true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 JsonBuilder builder = (JsonBuilder)value;
                 Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 builder.setIgnoreUnknownKeys(true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Map.Entry it = (Map.Entry)value;
@@ -202,7 +202,7 @@ public final class SerializerLambda implements Transformer {
                 builder.setSerializersModule(registry.build());
                 builder.setIgnoreUnknownKeys(true);
                 builder.setClassDiscriminator("type");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 List row = (List)value;
@@ -278,7 +278,7 @@ public final class SerializerLambda implements Transformer {
                 builder.setSerializersModule(registry.build());
                 builder.setIgnoreUnknownKeys(true);
                 builder.setClassDiscriminator("type");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
