@@ -161,7 +161,7 @@ public final class CoreComponent {
         resourceRegistryProvider = graph.root;
         disposableHandleProvider = graph.root;
         soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer((LanguageSettings) applicationContextRepository()));
-        timedTextProvider = CachedProvider.of(SpriteUtilsKt.initialSize9);
+        timedTextProvider = CachedProvider.of(SpriteUtilsKt.timedTextFactory);
         getItemByKeyUseCaseProvider = CachedProvider.of(() -> new GetItemByKeyUseCase(itemRepository));
         saveDataRepositoryProvider = CachedProvider.of(this::createSaveRepository);
     }

@@ -34,9 +34,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class SpriteUtilsKt {
-    public static final ObjectFactory initialSize8 = new ObjectFactory(8);
-    public static final ObjectFactory initialSize9 = new ObjectFactory(9);
-    public static final ObjectFactory initialSize10 = new ObjectFactory(10);
+    public static final ObjectFactory timestampFormatFactory = new ObjectFactory(8);
+    public static final ObjectFactory timedTextFactory = new ObjectFactory(9);
+    public static final ObjectFactory timeLabelFactory = new ObjectFactory(10);
 
     /**
      * Anchor is a fraction of the size. Anchor (0.5, 0.5) on a 2 by 4 sprite puts the origin at
