@@ -1,4 +1,4 @@
 package future
 
-/** A listener of a ResolvableFuture (no job uses it). */
+/** A listener of a ResolvableFuture. */
 abstract class FutureListener

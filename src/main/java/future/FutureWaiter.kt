@@ -1,4 +1,4 @@
 package future
 
-/** A thread waiting on a ResolvableFuture (no job uses it). */
+/** A thread waiting on a ResolvableFuture. */
 abstract class FutureWaiter

@@ -1,4 +1,4 @@
 package future
 
-/** A future whose fields AbstractDecoder's atomic helper sets (no job uses it). */
+/** A future, as the atomic helper in AbstractDecoder takes it. */
 abstract class ResolvableFuture
