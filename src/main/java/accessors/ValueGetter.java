@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the velocity of a physics entity's body: the getter of a velocity binding (SwitchedTask
- * kind 9). Kind 1 serves drops, the others mobs and the player.
+ * kind 9). Drops pass kind 1 and mobs kind 4; every kind reads the same velocity.
  */
 public final class ValueGetter implements Function0<Vector2> {
     public final int kind;

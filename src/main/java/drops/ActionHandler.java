@@ -362,9 +362,9 @@ public final class ActionHandler implements Transformer {
             }
             case 16: {
                 final DropListener listener = (DropListener) this.captured;
-                final Reference weakReference2 = (WeakReference) obj;
-                Checks.checkParameter(weakReference2, "it");
-                return Checks.equal(weakReference2.get(), listener);
+                final Reference listenerReference = (WeakReference) obj;
+                Checks.checkParameter(listenerReference, "it");
+                return Checks.equal(listenerReference.get(), listener);
             }
             case 17: {
                 final Rectangle bounds = (Rectangle) this.captured;

@@ -97,32 +97,32 @@ public final class DropBody implements Disposable, PhysicsEntity, Positioned {
         fixtureDef.filter.categoryBits = 4;
         fixtureDef.filter.maskBits = 1;
         // Pick-up sensor over the same box, reacting to category 2.
-        final FixtureDef fixtureDef2 = new FixtureDef();
-        fixtureDef2.shape = (Shape) polygonShape;
-        fixtureDef2.isSensor = true;
-        fixtureDef2.filter.maskBits = 2;
+        final FixtureDef pickUpFixtureDef = new FixtureDef();
+        pickUpFixtureDef.shape = (Shape) polygonShape;
+        pickUpFixtureDef.isSensor = true;
+        pickUpFixtureDef.filter.maskBits = 2;
         // Attractor sensor with radius 1, reacting to category 2, so it reaches beyond the box.
-        final FixtureDef fixtureDef3 = new FixtureDef();
-        fixtureDef3.shape = (Shape) circleShape;
-        fixtureDef3.isSensor = true;
-        fixtureDef3.filter.maskBits = 2;
-        final PolygonShape polygonShape2 = new PolygonShape();
+        final FixtureDef attractorFixtureDef = new FixtureDef();
+        attractorFixtureDef.shape = (Shape) circleShape;
+        attractorFixtureDef.isSensor = true;
+        attractorFixtureDef.filter.maskBits = 2;
+        final PolygonShape groundShape = new PolygonShape();
         // Strip 0.5 wide and 0.125 tall centered 0.3125 from the middle, covering offsets 0.25 to
         // 0.375 just past the box edge. It reacts to category 1.
-        polygonShape2.setAsBox(0.25f, 0.0625f, new Vector2(0.0f, 0.3125f), 0.0f);
-        final FixtureDef fixtureDef4 = new FixtureDef();
-        fixtureDef4.shape = (Shape) polygonShape2;
-        fixtureDef4.isSensor = true;
-        fixtureDef4.filter.maskBits = 1;
+        groundShape.setAsBox(0.25f, 0.0625f, new Vector2(0.0f, 0.3125f), 0.0f);
+        final FixtureDef groundFixtureDef = new FixtureDef();
+        groundFixtureDef.shape = (Shape) groundShape;
+        groundFixtureDef.isSensor = true;
+        groundFixtureDef.filter.maskBits = 1;
         this.getBody().createFixture(fixtureDef);
-        this.getBody().createFixture(fixtureDef2).setUserData((Object)FixtureTag.DROP_PICK_UP);
-        this.getBody().createFixture(fixtureDef3).setUserData((Object)FixtureTag.DROP_ATTRACTOR);
-        this.getBody().createFixture(fixtureDef4).setUserData((Object)FixtureTag.DROP_ON_GROUND);
+        this.getBody().createFixture(pickUpFixtureDef).setUserData((Object)FixtureTag.DROP_PICK_UP);
+        this.getBody().createFixture(attractorFixtureDef).setUserData((Object)FixtureTag.DROP_ATTRACTOR);
+        this.getBody().createFixture(groundFixtureDef).setUserData((Object)FixtureTag.DROP_ON_GROUND);
         // Shapes are copied into fixtures when they are created, so they can be freed once all
         // four fixtures exist.
         polygonShape.dispose();
         circleShape.dispose();
-        polygonShape2.dispose();
+        groundShape.dispose();
     }
 
     @Override

@@ -64,7 +64,7 @@ abstract class PlayerInventory(
         } ?: emptyList()
     }
 
-    fun observeItems(itemsRepository: ItemRepository): Sequence<Pair<CraftingRecipe, Item>> {
+    fun allRecipeItems(itemsRepository: ItemRepository): Sequence<Pair<CraftingRecipe, Item>> {
         // Gives one pair per recipe, so an item with several recipes takes several list
         // positions. For example, page 2 skips 50 pairs.
         return itemsRepository.recipes.asSequence().flatMap { entry ->
@@ -74,7 +74,7 @@ abstract class PlayerInventory(
 
     // 25 entries per page
     fun getVisibleItems(itemsRepository: ItemRepository): List<Pair<CraftingRecipe, Item>> =
-        observeItems(itemsRepository).drop(page * 25).take(25).toList()
+        allRecipeItems(itemsRepository).drop(page * 25).take(25).toList()
 
     abstract fun getPageCount(): Int
 

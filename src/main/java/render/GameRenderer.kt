@@ -66,9 +66,9 @@ class GameRenderer(
     override fun render(delta: Float) {
         mobsController.update()
         val camera = viewportConfig.camera
-        val player = mobsController.player.position
+        val playerPosition = mobsController.player.position
         camera.zoom = if (gameContextRepository.isMapShown) MAP_ZOOM else 1f
-        camera.position.set(player.x * ViewportConfig.BLOCK_SIZE, player.y * ViewportConfig.BLOCK_SIZE, 0f)
+        camera.position.set(playerPosition.x * ViewportConfig.BLOCK_SIZE, playerPosition.y * ViewportConfig.BLOCK_SIZE, 0f)
         camera.update()
         Gdx.gl.glClearColor(0.6f, 0.8f, 1f, 1f)
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
@@ -130,9 +130,9 @@ class GameRenderer(
         val key = if (applicationContextRepository.isTouch) touchInputHandler.getKeyAt(x, y, viewport.width, viewport.height) else null
         if (key == null) {
             // Elsewhere a touch or click hits the world under it; the camera is on the player.
-            val player = mobsController.player.position
+            val playerPosition = mobsController.player.position
             val scale = viewportConfig.camera.zoom / ViewportConfig.BLOCK_SIZE
-            handle(KeyboardInputEvent(HitAction(player.x + (x - viewport.width / 2) * scale, player.y + (y - viewport.height / 2) * scale), true))
+            handle(KeyboardInputEvent(HitAction(playerPosition.x + (x - viewport.width / 2) * scale, playerPosition.y + (y - viewport.height / 2) * scale), true))
             return true
         }
         touchedKeys[pointer] = key

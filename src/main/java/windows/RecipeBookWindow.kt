@@ -22,7 +22,7 @@ class RecipeBookWindow(
     val grid = CraftingGrid(3)
 
     // Counted the way drawRecipeBook counts the pages it shows.
-    override fun getPageCount(): Int = (observeItems(itemsRepository).count() - 1) / 25 + 1
+    override fun getPageCount(): Int = (allRecipeItems(itemsRepository).count() - 1) / 25 + 1
 
     /**
      * A touch at ([x], [y]) on the book that drawRecipeBook draws from [book] over [position]: the

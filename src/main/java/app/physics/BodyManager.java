@@ -1,6 +1,6 @@
 package app.physics;
 
-import app.world.WorldHolder;
+import app.world.BlockChangeListener;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Disposable;
@@ -14,7 +14,7 @@ import app.world.World;
 /**
  * Holds bodies in a map and removes each from its world on dispose.
  */
-public abstract class BodyManager implements WorldHolder, Disposable {
+public abstract class BodyManager implements BlockChangeListener, Disposable {
     public World world;
     public final LinkedHashMap bodies = new LinkedHashMap();
 

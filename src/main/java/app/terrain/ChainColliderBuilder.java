@@ -306,7 +306,7 @@ public final class ChainColliderBuilder extends BodyManager {
       Point2 startPoint = (Point2) start;
 
       // Обход границы кластера по углам блоков до возврата в начальный угол
-      LinkedList linkedPairs = new LinkedList<>();
+      LinkedList cornerPoints = new LinkedList<>();
       Corner currentCorner = Corner.TOP_LEFT;
       Point2 current = startPoint;
       // Walks the boundary from corner to corner. If the cell on the current corner's side belongs
@@ -328,8 +328,8 @@ public final class ChainColliderBuilder extends BodyManager {
         );
         // Skips a vertex equal to the previous one. For example, this cell's TOP_LEFT and the
         // BOTTOM_LEFT of the cell above coincide when margins are zero.
-        if (linkedPairs.isEmpty() || !corner.equals(CollectionsKt.last(linkedPairs))) {
-          linkedPairs.add(corner);
+        if (cornerPoints.isEmpty() || !corner.equals(CollectionsKt.last(cornerPoints))) {
+          cornerPoints.add(corner);
         }
 
         Point2 next;
@@ -390,8 +390,8 @@ public final class ChainColliderBuilder extends BodyManager {
         currentCorner = nextCorner;
       } while (!current.equals(startPoint) || currentCorner != Corner.TOP_LEFT);
 
-      ArrayList vertices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkedPairs, 10));
-      for (Point2 pair : (LinkedList<Point2>) linkedPairs) {
+      ArrayList vertices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cornerPoints, 10));
+      for (Point2 pair : (LinkedList<Point2>) cornerPoints) {
         float pX = ((Number) pair.first).floatValue();
         float pY = ((Number) pair.second).floatValue();
         vertices.add(new Vector2(pX, pY));

@@ -5,7 +5,7 @@ import block.Block;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import app.noise.ValueNoise;
+import app.noise.GradientNoise;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
@@ -89,7 +89,7 @@ public final class GeneratorTask implements Function0 {
                         Object obj = iterator.next();
                         ((Number) obj).intValue();
                         WorldGeneratorConfig config5 = internal3.config;
-                        // generator.random is handed to other code here and to ValueNoise in the
+                        // generator.random is handed to other code here and to GradientNoise in the
                         // noise map. If either draws from it, the order in which the two lazies
                         // are first read changes both results.
                         Object o = CollectionsKt.random(config5.biomes, internal3.random);
@@ -100,8 +100,8 @@ public final class GeneratorTask implements Function0 {
             default:
                 {
                     // Surface height per column, from gradient noise sampled around a circle
-                    int[] array3 = new int[1024];
-                    ValueNoise perlin = new ValueNoise(generator.random);
+                    int[] surfaceHeights = new int[1024];
+                    GradientNoise perlin = new GradientNoise(generator.random);
                     double d = 96;
                     double center = d / 2.0;
                     d = 224;
@@ -142,10 +142,10 @@ public final class GeneratorTask implements Function0 {
                             int ib = p[x + 1] + y;
                             int ba = p[ib], bb = p[ib + 1];
 
-                            double g1 = ValueNoise.grad(aa, sx, sy);
-                            double g2 = ValueNoise.grad(ba, sx - 1, sy);
-                            double g3 = ValueNoise.grad(ab, sx, sy - 1);
-                            double g4 = ValueNoise.grad(bb, sx - 1, sy - 1);
+                            double g1 = GradientNoise.grad(aa, sx, sy);
+                            double g2 = GradientNoise.grad(ba, sx - 1, sy);
+                            double g3 = GradientNoise.grad(ab, sx, sy - 1);
+                            double g4 = GradientNoise.grad(bb, sx - 1, sy - 1);
                             double res = g1 + u * (g2 - g1) + v * ((g3 + u * (g4 - g3)) - (g1 + u * (g2 - g1)));
 
                             // normalize
@@ -164,10 +164,10 @@ public final class GeneratorTask implements Function0 {
                         int yPos = (int) ((sum / total - 0.5) * 2 * center + range);
                         // The clamp to 64..160 matches the minimum and maximum surface heights in
                         // WorldGeneratorConfig.toString.
-                        array3[xPos] = RangesKt.coerceIn(yPos, 64, 160);
+                        surfaceHeights[xPos] = RangesKt.coerceIn(yPos, 64, 160);
                     }
 
-                    return array3;
+                    return surfaceHeights;
                 }
         }
     }

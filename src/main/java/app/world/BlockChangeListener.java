@@ -7,6 +7,6 @@ import chunk.Layer;
 /**
  * Told by the world of every block it writes.
  */
-public interface WorldHolder {
+public interface BlockChangeListener {
     void onBlockChanged(Block block, int x, int y, Layer layer);
 }

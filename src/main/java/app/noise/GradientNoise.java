@@ -6,10 +6,10 @@ import kotlin.random.Random;
  * 2-D gradient noise tables: a permutation of 0..255 shuffled with the given random and repeated
  * once, so that hashing a cell and its neighbour never runs past the end.
  */
-public final class ValueNoise {
+public final class GradientNoise {
     public final int[] permutation = new int[512];
 
-    public ValueNoise(Random random) {
+    public GradientNoise(Random random) {
         int[] p = new int[256];
         for (int i = 0; i < 256; i++) {
             p[i] = i;
