@@ -12,9 +12,9 @@ public final class MappedIterator implements Iterator<Object>, KMappedMarker {
 
   public final Iterator iterator;
 
-  public final MappedIterable source;
+  public final MappedSequence source;
 
-  public MappedIterator(final MappedIterable source) {
+  public MappedIterator(final MappedSequence source) {
     this.source = source;
     this.iterator = source.source.iterator();
   }

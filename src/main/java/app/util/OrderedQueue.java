@@ -43,27 +43,27 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
      * A null from poll is reported as empty, even when the removed element was a stored null.
      */
     public final Object remove() {
-        Object objPoll = poll();
-        if (objPoll == null) {
+        Object polled = poll();
+        if (polled == null) {
             throw new NoSuchElementException();
         }
-        return objPoll;
+        return polled;
     }
 
     public final Object peek() {
-        LinkedHashSet linkedHashSet = this.items;
-        NullChecks.checkParameter(linkedHashSet, "<this>");
-        if (linkedHashSet instanceof List) {
-            List list = (List) linkedHashSet;
+        LinkedHashSet itemSet = this.items;
+        NullChecks.checkParameter(itemSet, "<this>");
+        if (itemSet instanceof List) {
+            List list = (List) itemSet;
             if (!list.isEmpty()) {
                 return list.get(0);
             }
             return null;
         }
         // Returns the oldest remaining element, or null when the queue is empty.
-        Iterator itIterator = linkedHashSet.iterator();
-        if (itIterator.hasNext()) {
-            return itIterator.next();
+        Iterator itemIterator = itemSet.iterator();
+        if (itemIterator.hasNext()) {
+            return itemIterator.next();
         }
         return null;
     }
@@ -106,9 +106,9 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection, java.lang.Iterable
     public final Iterator iterator() {
-        Iterator itIterator = this.items.iterator();
-        NullChecks.checkExpression(itIterator, "iterator(...)");
-        return itIterator;
+        Iterator itemIterator = this.items.iterator();
+        NullChecks.checkExpression(itemIterator, "iterator(...)");
+        return itemIterator;
     }
 
     @Override // java.util.Collection

@@ -17,7 +17,6 @@ import geometry.Anchor;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import kotlin.text.CharsKt;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -56,7 +55,6 @@ public abstract class SpriteUtilsKt {
             try {
                 String digits = hex.substring(1);
                 NullChecks.checkExpression(digits, "substring(...)");
-                CharsKt.checkRadix(16);
                 // If the digits fail to parse, rgb stays 0xFFFFFF and the result is opaque white.
                 rgb = Integer.parseInt(digits, 16);
             } catch (NumberFormatException e) {
@@ -151,14 +149,14 @@ public abstract class SpriteUtilsKt {
         NullChecks.checkParameter(spriteBatch, "<this>");
         NullChecks.checkParameter(str, "str");
         bitmapFont.setColor(color);
-        GlyphLayout glyphLayoutDraw = bitmapFont.draw(spriteBatch, str, x, y);
-        NullChecks.checkExpression(glyphLayoutDraw, "draw(...)");
-        return glyphLayoutDraw;
+        GlyphLayout drawnLayout = bitmapFont.draw(spriteBatch, str, x, y);
+        NullChecks.checkExpression(drawnLayout, "draw(...)");
+        return drawnLayout;
     }
 
-    public static final boolean removeAnyMatch(AbstractList abstractList, Transformer transformer) {
-        NullChecks.checkParameter(abstractList, "<this>");
-        return removeFirstMatch(abstractList, transformer) != null;
+    public static final boolean removeAnyMatch(AbstractList sourceList, Transformer transformer) {
+        NullChecks.checkParameter(sourceList, "<this>");
+        return removeFirstMatch(sourceList, transformer) != null;
     }
 
     /**
@@ -188,7 +186,7 @@ public abstract class SpriteUtilsKt {
         return null;
     }
 
-    public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, Function0 valueSupplier) {
+    public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, Function0 drawBlock) {
         NullChecks.checkParameter(spriteBatch, "<this>");
         // Viewport 320 by 180 on a 1280 by 720 screen gives scale 4.
         float scaleX = Gdx.graphics.getWidth() / viewportWidth;
@@ -201,7 +199,7 @@ public abstract class SpriteUtilsKt {
         // Here y counts from the top, while the scissor counts from the bottom. With y 10, height
         // 20 and scale 4, the scissor y is (180 - 10 - 20) * 4 = 600.
         Gdx.gl.glScissor((int) (x * scaleX), (int) ((viewportHeight - y - height) * scaleY), (int) (width * scaleX), (int) (height * scaleY));
-        valueSupplier.invoke();
+        drawBlock.invoke();
         spriteBatch.flush();
         Gdx.gl.glDisable(3089);
     }
@@ -210,7 +208,7 @@ public abstract class SpriteUtilsKt {
      * Visits every integer cell from floor to ceil on both axes, both ends included. x 0.5 with
      * width 1 gives columns 0, 1 and 2. Nothing is visited when an end lies below its start.
      */
-    public static final void forEachCell(Rectangle rectangle, Function2 combiner) {
+    public static final void forEachCell(Rectangle rectangle, Function2 visitCell) {
         int minX = MathUtils.floor(rectangle.x);
         int maxX = MathUtils.ceil(rectangle.x + rectangle.width);
         int minY = MathUtils.floor(rectangle.y);
@@ -220,7 +218,7 @@ public abstract class SpriteUtilsKt {
                 if (minY <= maxY) {
                     int y = minY;
                     while (true) {
-                        combiner.invoke(minX, y);
+                        visitCell.invoke(minX, y);
                         // The end is tested before incrementing, so the last cell is visited
                         // without y passing maxY.
                         if (y == maxY) {

@@ -6,13 +6,13 @@ import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public final class MappedIterable implements Sequence {
+public final class MappedSequence implements Sequence {
 
   public final Sequence source;
 
   public final Transformer mapper;
 
-  public MappedIterable(final Sequence source, final Transformer mapper) {
+  public MappedSequence(final Sequence source, final Transformer mapper) {
     this.source = source;
     this.mapper = mapper;
   }
