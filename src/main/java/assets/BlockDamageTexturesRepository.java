@@ -4,7 +4,7 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * Built by SingleFactory kind 21 (the app graph's single21); holds the shared asset repository
+ * Built by SingleFactory kind 21 (the app graph's blockDamageTextures); holds the shared asset repository
  * and loads nothing.
  */
 public final class BlockDamageTexturesRepository implements DisposableHandle {

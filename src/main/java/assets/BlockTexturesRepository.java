@@ -4,7 +4,7 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * Built by SingleFactory kind 20 (the app graph's single20); holds the shared asset repository
+ * Built by SingleFactory kind 20 (the app graph's blockTextures); holds the shared asset repository
  * and loads nothing.
  */
 public final class BlockTexturesRepository implements DisposableHandle {

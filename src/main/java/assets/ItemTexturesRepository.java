@@ -4,7 +4,7 @@ import app.assets.AssetRepository;
 import app.resource.DisposableHandle;
 
 /**
- * Built by SingleFactory kind 23 (the app graph's single23); holds the shared asset repository
+ * Built by SingleFactory kind 23 (the app graph's itemTextures); holds the shared asset repository
  * and loads nothing (each item loads its own sprite).
  */
 public final class ItemTexturesRepository implements DisposableHandle {

@@ -5,7 +5,7 @@ import app.context.repository.GameContextRepository;
 import app.resource.DisposableHandle;
 
 /**
- * Built by PairFactory kind 28 (the app graph's pair28); holds the game context repository and
+ * Built by PairFactory kind 28 (the app graph's mobTextures); holds the game context repository and
  * the shared asset repository, and loads nothing.
  */
 public final class MobTexturesRepository implements DisposableHandle {

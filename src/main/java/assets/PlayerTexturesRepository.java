@@ -6,7 +6,7 @@ import app.resource.DisposableHandle;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Built by BindingFactory (the app graph's binding0): the player's sprite, from the "player"
+ * Built by BindingFactory (the app graph's playerTextures): the player's sprite, from the "player"
  * texture of the shared asset repository, loaded on first use and flipped for the y-down camera.
  */
 public final class PlayerTexturesRepository implements DisposableHandle {

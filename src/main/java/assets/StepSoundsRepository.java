@@ -6,7 +6,7 @@ import app.defaults.SharedDefaults;
 import app.resource.DisposableHandle;
 
 /**
- * Built by TrioFactory kind 7 (the app graph's trio7); holds the game context repository, the
+ * Built by TrioFactory kind 7 (the app graph's stepSounds); holds the game context repository, the
  * shared defaults and the shared asset repository, and loads no sound.
  */
 public final class StepSoundsRepository implements DisposableHandle {

@@ -5,7 +5,7 @@ import app.context.repository.GameContextRepository;
 import app.resource.DisposableHandle;
 
 /**
- * Built by PairFactory kind 27 (the app graph's pair27); holds the game context repository and
+ * Built by PairFactory kind 27 (the app graph's uiTextures); holds the game context repository and
  * the shared asset repository, and loads nothing.
  */
 public final class UiTexturesRepository implements DisposableHandle {

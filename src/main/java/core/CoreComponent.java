@@ -102,7 +102,7 @@ public final class CoreComponent {
 
     public final CaveDroidGame game;
     /** The platform storage that the game was started with. */
-    public final Object boundInstance;
+    public final Object platformStorage;
     public final ItemRepository itemRepository;
 
     public InstanceProvider applicationContextRepositoryProvider;
@@ -143,21 +143,21 @@ public final class CoreComponent {
 
     public CoreComponent(CaveDroidGame game, AppGraph graph, ItemRepository itemRepository) {
         this.game = game;
-        this.boundInstance = game.storage;
+        this.platformStorage = game.storage;
         this.itemRepository = itemRepository;
-        applicationContextRepositoryProvider = graph.module22;
-        gameContextRepositoryProvider = graph.module23;
-        itemTexturesRepositoryProvider = graph.single23;
-        blockTexturesRepositoryProvider = graph.single20;
-        blockDamageTexturesRepositoryProvider = graph.single21;
-        dropSoundAssetsRepositoryProvider = graph.triple3;
-        fontAssetsRepositoryProvider = graph.pair29;
-        uiTexturesRepositoryProvider = graph.pair27;
-        mobTexturesRepositoryProvider = graph.pair28;
-        playerTexturesRepositoryProvider = graph.binding0;
-        stepSoundsRepositoryProvider = graph.trio7;
-        touchButtonsRepositoryProvider = graph.trio5;
-        textureRegionsRepositoryProvider = graph.quad3;
+        applicationContextRepositoryProvider = graph.appContextModule;
+        gameContextRepositoryProvider = graph.gameContextModule;
+        itemTexturesRepositoryProvider = graph.itemTextures;
+        blockTexturesRepositoryProvider = graph.blockTextures;
+        blockDamageTexturesRepositoryProvider = graph.blockDamageTextures;
+        dropSoundAssetsRepositoryProvider = graph.dropSounds;
+        fontAssetsRepositoryProvider = graph.fontAssets;
+        uiTexturesRepositoryProvider = graph.uiTextures;
+        mobTexturesRepositoryProvider = graph.mobTextures;
+        playerTexturesRepositoryProvider = graph.playerTextures;
+        stepSoundsRepositoryProvider = graph.stepSounds;
+        touchButtonsRepositoryProvider = graph.touchButtons;
+        textureRegionsRepositoryProvider = graph.textureRegions;
         resourceRegistryProvider = graph.root;
         disposableHandleProvider = graph.root;
         soundPlayerProvider = CachedProvider.of(() -> new SoundPlayer((LanguageSettings) applicationContextRepository()));
@@ -224,7 +224,7 @@ public final class CoreComponent {
                         (TouchInputHandler) touchInputHandlerProvider.get()),
                 1));
         GameComponent component = new GameComponent();
-        component.providerF2 = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),
+        component.gameSessionProvider = CachedProvider.of(() -> new GameSession((World) gameWorldProvider.get(), mobsController(),
                 (GameRenderer) rendererProvider.get()));
         gameComponent = component;
         return component;

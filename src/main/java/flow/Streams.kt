@@ -34,5 +34,3 @@ object Streams {
     fun toState(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?) =
         StateStream(flow.stateIn(scope, started, initial))
 }
-
-typealias StageCollector = flows.DispatchTask

@@ -4,7 +4,7 @@ import base.BaseViewModelDependencies
 import flow.StateStream
 import viewmodel.ViewModel
 
-/** A view model whose state ([dispatcher]) ui.dispatchQuaternaryTask shows on its menu screen's stage. */
+/** A view model whose state ([dispatcher]) ui.collectIntoStage shows on its menu screen's stage. */
 abstract class CoroutineOwner(dependencies: BaseViewModelDependencies) : ViewModel(dependencies) {
     abstract val dispatcher: StateStream
 }

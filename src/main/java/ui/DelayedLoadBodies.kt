@@ -29,7 +29,7 @@ suspend fun MutableStateFlow<Any?>.await(value: Any?) {
 }
 
 /** Lists the saves under the game data folder [name] (the load-game menu's list). */
-class PrimaryDelayedLoadBody(private val owner: LoadOwner, private val name: String, completion: Continuation<*>?) :
+class SaveListLoadBody(private val owner: LoadOwner, private val name: String, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = owner as LoadGameViewModel
@@ -39,7 +39,7 @@ class PrimaryDelayedLoadBody(private val owner: LoadOwner, private val name: Str
 }
 
 /** Loads the save [name]: its meta, then its world (reporting the steps), then starts its game on the game's thread. */
-class SecondaryDelayedLoadBody(private val owner: LoadOwner, private val name: String, completion: Continuation<*>?) :
+class SaveGameLoadBody(private val owner: LoadOwner, private val name: String, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = owner as LoadGameViewModel

@@ -5,7 +5,7 @@ import flow.StateStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import viewmodel.ViewModel
 
-/** A view model whose state ([dispatcher]) ui.dispatchPrimaryTask shows on its menu screen's stage. */
+/** A view model whose state ([dispatcher]) ui.collectIntoStage shows on its menu screen's stage. */
 abstract class LoadOwner(dependencies: BaseViewModelDependencies) : ViewModel(dependencies) {
     abstract val dispatcher: StateStream
 

@@ -6,8 +6,8 @@ import app.assembly.QuadFactory
 import app.callback.Transformer
 import app.bindings.BindingFactory
 import app.config.CoreModule
-import kotlinx.coroutines.flow.Flow as DataFlow
-import kotlinx.coroutines.flow.FlowCollector as FlowReceiver
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.defaults.SharedDefaults
@@ -15,7 +15,7 @@ import app.factories.PairFactory
 import app.factories.SingleFactory
 import app.factories.TrioFactory
 import app.factories.TrioFactory as TripleFactory
-import kotlinx.coroutines.flow.internal.SafeCollector as SafeReceiver
+import kotlinx.coroutines.flow.internal.SafeCollector
 import app.graph.AppGraph
 import app.inject.CachedProvider
 import app.di.InstanceProvider as ConstantProvider
@@ -27,7 +27,7 @@ import app.nodes.Layout
 import app.nodes.Node
 import app.nodes.WeightedNode
 import app.platform.PlatformModule
-import kotlinx.serialization.modules.SerializersModuleBuilder as ModuleRegistry
+import kotlinx.serialization.modules.SerializersModuleBuilder
 import app.slots.Slot
 import app.state.State
 import app.state.StateListener
@@ -42,7 +42,7 @@ import kotlinx.serialization.KSerializer
  * Which fields a method reads, and what it casts them to, depends on the kind set by the
  * constructor. Calling a method meant for another kind fails with a ClassCastException.
  */
-class SwitchedTask : DataFlow<Any?> {
+class SwitchedTask : Flow<Any?> {
     // Selects which of the behaviours below this instance carries.
     val kind: Int
     var first: Any? = null
@@ -64,7 +64,7 @@ class SwitchedTask : DataFlow<Any?> {
      */
     constructor(size: Int) : this(11, if (size == 0) Collections.emptyList<ValueProvider>() else ArrayList<ValueProvider>(size), Collections.emptyList<ValueProvider>())
 
-    constructor(b: suspend FlowReceiver<Any?>.() -> Unit, c: DataFlow<Any?>) {
+    constructor(b: suspend FlowCollector<Any?>.() -> Unit, c: Flow<Any?>) {
         this.kind = 1
         this.first = b
         this.second = c
@@ -87,22 +87,22 @@ class SwitchedTask : DataFlow<Any?> {
         this.second = nodes
     }
 
-    override suspend fun collect(receiver: FlowReceiver<Any?>) {
+    override suspend fun collect(receiver: FlowCollector<Any?>) {
         when (kind) {
             1 -> {
                 // Runs the start action on a checked receiver, then forwards the upstream values.
-                val safeReceiver = SafeReceiver(receiver, coroutineContext)
+                val safeReceiver = SafeCollector(receiver, coroutineContext)
                 // The finally block releases the checked receiver even if the start action throws.
                 // Upstream values then go to the original receiver, not the checked one.
                 try {
-                    (this.first as suspend FlowReceiver<Any?>.() -> Unit).invoke(safeReceiver)
+                    (this.first as suspend FlowCollector<Any?>.() -> Unit).invoke(safeReceiver)
                 } finally {
                     safeReceiver.releaseIntercepted()
                 }
-                (this.second as DataFlow<Any?>).collect(receiver)
+                (this.second as Flow<Any?>).collect(receiver)
             }
             3 -> {
-                val flows = this.first as Array<DataFlow<Any?>>
+                val flows = this.first as Array<Flow<Any?>>
                 // The transform gets the latest value of each of the four flows.
                 val transform = this.second as suspend (Any?, Any?, Any?, Any?) -> Any?
                 combine(flows[0], flows[1], flows[2], flows[3], transform).collect(receiver)
@@ -133,41 +133,41 @@ class SwitchedTask : DataFlow<Any?> {
             throw IllegalStateException(PlatformModule::class.java.canonicalName + " must be set")
         }
         val graph = AppGraph()
-        graph.module22 = ModuleFactory(coreModule, 22)
-        graph.module23 = ModuleFactory(coreModule, 23)
-        graph.module26 = ModuleFactory(coreModule, 26)
+        graph.appContextModule = ModuleFactory(coreModule, 22)
+        graph.gameContextModule = ModuleFactory(coreModule, 23)
+        graph.jsonModule = ModuleFactory(coreModule, 26)
         // Providers are cached, and later ones take graph fields as dependencies. Each field must
         // be assigned before any line that reads it.
         graph.shared = CachedProvider.of(TripleFactory(ModuleFactory(coreModule, 24), ModuleFactory(coreModule, 28), ModuleFactory(coreModule, 27), 1))
-        graph.quad3 = CachedProvider.of(QuadFactory(graph.module22, graph.module23, graph.module26, graph.shared, 3))
-        graph.single23 = CachedProvider.of(SingleFactory(graph.shared, 23))
-        graph.triple3 = CachedProvider.of(TripleFactory(graph.module22, graph.shared, ModuleFactory(coreModule, 25), 3))
-        graph.pair29 = CachedProvider.of(PairFactory(graph.module22, graph.shared, 29))
-        graph.single20 = CachedProvider.of(SingleFactory(graph.shared, 20))
-        graph.pair27 = CachedProvider.of(PairFactory(graph.module23, graph.shared, 27))
-        graph.single21 = CachedProvider.of(SingleFactory(graph.shared, 21))
-        graph.binding0 = CachedProvider.of(BindingFactory(graph.shared, 0))
+        graph.textureRegions = CachedProvider.of(QuadFactory(graph.appContextModule, graph.gameContextModule, graph.jsonModule, graph.shared, 3))
+        graph.itemTextures = CachedProvider.of(SingleFactory(graph.shared, 23))
+        graph.dropSounds = CachedProvider.of(TripleFactory(graph.appContextModule, graph.shared, ModuleFactory(coreModule, 25), 3))
+        graph.fontAssets = CachedProvider.of(PairFactory(graph.appContextModule, graph.shared, 29))
+        graph.blockTextures = CachedProvider.of(SingleFactory(graph.shared, 20))
+        graph.uiTextures = CachedProvider.of(PairFactory(graph.gameContextModule, graph.shared, 27))
+        graph.blockDamageTextures = CachedProvider.of(SingleFactory(graph.shared, 21))
+        graph.playerTextures = CachedProvider.of(BindingFactory(graph.shared, 0))
         val defaults = ConstantProvider.of(SharedDefaults.INSTANCE)
-        graph.trio7 = CachedProvider.of(TrioFactory(graph.module23, defaults, graph.shared, 7))
-        graph.trio5 = CachedProvider.of(TrioFactory(graph.module26, graph.module22, graph.shared, 5))
-        graph.pair28 = CachedProvider.of(PairFactory(graph.module23, graph.shared, 28))
+        graph.stepSounds = CachedProvider.of(TrioFactory(graph.gameContextModule, defaults, graph.shared, 7))
+        graph.touchButtons = CachedProvider.of(TrioFactory(graph.jsonModule, graph.appContextModule, graph.shared, 5))
+        graph.mobTextures = CachedProvider.of(PairFactory(graph.gameContextModule, graph.shared, 28))
         // The capacity of 11 matches the number of providers added below.
         val entries = ArrayList<ValueProvider>(11)
-        entries.add(graph.quad3)
-        entries.add(graph.single23)
-        entries.add(graph.triple3)
-        entries.add(graph.pair29)
-        entries.add(graph.single20)
-        entries.add(graph.pair27)
-        entries.add(graph.single21)
-        entries.add(graph.binding0)
-        entries.add(graph.trio7)
-        entries.add(graph.trio5)
-        entries.add(graph.pair28)
+        entries.add(graph.textureRegions)
+        entries.add(graph.itemTextures)
+        entries.add(graph.dropSounds)
+        entries.add(graph.fontAssets)
+        entries.add(graph.blockTextures)
+        entries.add(graph.uiTextures)
+        entries.add(graph.blockDamageTextures)
+        entries.add(graph.playerTextures)
+        entries.add(graph.stepSounds)
+        entries.add(graph.touchButtons)
+        entries.add(graph.mobTextures)
         graph.providerSet = ProviderSet(entries, Collections.emptyList())
         val platformInstance = InstanceHolder.of(platformModule)
         // The root depends on providerSet, so it is built last.
-        graph.root = CachedProvider.of(TripleFactory(graph.providerSet, graph.module22, platformInstance, 0))
+        graph.root = CachedProvider.of(TripleFactory(graph.providerSet, graph.appContextModule, platformInstance, 0))
         return graph
     }
 
@@ -184,7 +184,7 @@ class SwitchedTask : DataFlow<Any?> {
      * Writes the registered subclasses into the module builder, like PolymorphicModuleBuilder.buildTo.
      * If a later registration throws, the ones written earlier in this loop stay in the registry.
      */
-    fun registerSerializers(registry: ModuleRegistry) {
+    fun registerSerializers(registry: SerializersModuleBuilder) {
         val registrations = this.second as ArrayList<Pair<*, *>>
         for (registration in registrations) {
             val concreteClass = registration.first as KClass<Any>
@@ -265,7 +265,7 @@ class SwitchedTask : DataFlow<Any?> {
         }
     }
 
-    fun push2(state: State) {
+    fun pushState(state: State) {
         val stack = this.first as Stack<State>
         stack.push(state)
         val listener = this.second as StateListener?

@@ -56,7 +56,7 @@ public final class GameStateToggleHandler implements InputActionHandler {
     @Override public final void perform(InputEvent event) {
         switch (mode) {
             case 0:
-                this.syncFlag(event);
+                this.toggleInfoShown(event);
                 break;
             default:
                 GameContextRepository repository = gameContext;
@@ -74,7 +74,7 @@ public final class GameStateToggleHandler implements InputActionHandler {
     /**
      * Flips infoShown using the same locked write as the map flag.
      */
-    private void syncFlag(InputEvent event) {
+    private void toggleInfoShown(InputEvent event) {
         GameContextRepository repository = gameContext;
         boolean shown = !repository.isInfoShown();
         ContextStateHolder holder = repository.store;

@@ -56,11 +56,11 @@ public final class MobInteractionHandler implements InputActionHandler {
                         && ((ApplicationContextRepository) applicationContext).isTouch();
             default:
                 // Every mode other than 0, mode 1 included, handles move-up.
-                KeyboardInputEvent eventVar = (KeyboardInputEvent) event;
+                KeyboardInputEvent moveEvent = (KeyboardInputEvent) event;
 
                 // Move-up is accepted only in survival, for a player who is alive, not climbing,
                 // not falling and not flying, and only on press.
-                if (mobController.player.gameMode.isSurvival() && eventVar.action instanceof MoveUpAction) {
+                if (mobController.player.gameMode.isSurvival() && moveEvent.action instanceof MoveUpAction) {
 
                     if (!mobController.player.dead && !mobController.player.climbing) {
 
@@ -68,7 +68,7 @@ public final class MobInteractionHandler implements InputActionHandler {
 
                             if (!mobController.player.flyMode) {
 
-                                if (eventVar.isPressed) {
+                                if (moveEvent.isPressed) {
 
                                     // On touch, move-up counts only in walk mode; without touch,
                                     // control mode does not matter.
@@ -89,11 +89,11 @@ public final class MobInteractionHandler implements InputActionHandler {
     @Override public final void perform(InputEvent event) {
         switch (mode) {
             case 0:
-                Player mobControl = mobController.player;
-                if (mobControl.controlMode == ControlMode.WALK) {
-                    mobControl.controlMode = ControlMode.CURSOR;
+                Player controlledPlayer = mobController.player;
+                if (controlledPlayer.controlMode == ControlMode.WALK) {
+                    controlledPlayer.controlMode = ControlMode.CURSOR;
                 } else {
-                    mobControl.controlMode = ControlMode.WALK;
+                    controlledPlayer.controlMode = ControlMode.WALK;
                 }
                 break;
             default:

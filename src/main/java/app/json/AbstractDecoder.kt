@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable
-import flow.StageCollector
+import flows.StageStateCollector
 import future.FutureListener
 import future.FutureWaiter
 import future.ResolvableFuture
@@ -87,7 +87,7 @@ import windows.RecipeBookWindow
  * inline values are read by this same instance.
  */
 abstract class AbstractDecoder(
-    @JvmField val chapterId: Int,
+    @JvmField val classKind: Int,
 ) : Decoder, CompositeDecoder {
 
     override fun decodeBoolean(): Boolean {
@@ -189,15 +189,15 @@ abstract class AbstractDecoder(
     override fun endStructure(descriptor: SerialDescriptor) = Unit
 
     /**
-     * For chapterId 18 the hash is derived from toString, which is the simple class name, so
+     * For classKind 18 the hash is derived from toString, which is the simple class name, so
      * instances of the same class hash alike.
      */
-    override fun hashCode(): Int = when (chapterId) {
+    override fun hashCode(): Int = when (classKind) {
         18 -> toString().hashCode()
         else -> super.hashCode()
     }
 
-    override fun toString(): String = when (chapterId) {
+    override fun toString(): String = when (classKind) {
         18 -> this::class.simpleName!!
         else -> super.toString()
     }
@@ -280,12 +280,12 @@ abstract class AbstractDecoder(
         suspend fun Stage.dispatchOnStage(viewModel: MenuViewModel): Nothing {
             // collect on this state never returns normally, so the function is declared to return
             // Nothing.
-            viewModel.state.collect(StageCollector(this, viewModel, 2))
+            viewModel.state.collect(StageStateCollector(this, viewModel, 2))
         }
 
         @JvmStatic
-        suspend fun Stage.dispatchOnStageSuspend(viewModel: OverlayViewModel): Nothing {
-            viewModel.state.collect(StageCollector(this, viewModel, 3))
+        suspend fun Stage.dispatchOverlayOnStage(viewModel: OverlayViewModel): Nothing {
+            viewModel.state.collect(StageStateCollector(this, viewModel, 3))
         }
 
         @JvmStatic
@@ -626,7 +626,7 @@ abstract class AbstractDecoder(
         // SIGNED, and anything else gives FIXED. The signatures OR-ed in by computeFieldFlags have
         // to stay within these bits.
         @JvmStatic
-        fun Long.sizeFromFlags(): ProtoIntegerType = when (this and (3L shl 33)) {
+        fun Long.integerType(): ProtoIntegerType = when (this and (3L shl 33)) {
             0L -> ProtoIntegerType.DEFAULT
             1L shl 33 -> ProtoIntegerType.SIGNED
             else -> ProtoIntegerType.FIXED
@@ -668,7 +668,7 @@ abstract class AbstractDecoder(
 
         // This tests bit 36, the one-of flag set by computeFieldFlags.
         @JvmStatic
-        fun Long.hasFlag() = this and (1L shl 36) != 0L
+        fun Long.isOneOf() = this and (1L shl 36) != 0L
 
         @JvmStatic
         fun SerialDescriptor.isNonStringPrimitive(): Boolean {

@@ -35,7 +35,7 @@ class MenuNavigator(
     /** Shows the main menu in the stored language. */
     fun start() = reload()
 
-    fun open(state: State) = backStack.push2(state)
+    fun open(state: State) = backStack.pushState(state)
 
     fun goBack() = backStack.pop()
 

@@ -13,7 +13,7 @@ import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
 import screen.SkinBuilder
 import ui.SoundButton
-import ui.dispatchTertiaryTask
+import ui.collectIntoStage
 
 /**
  * The settings menu: one button per toggle showing its value; a click stores the new value and
@@ -25,7 +25,7 @@ class SettingsMenuScreen(navigator: MenuNavigator, private val repository: Appli
 
     override fun show() {
         Gdx.input.inputProcessor = stage
-        viewModel.scope.launch { dispatchTertiaryTask(stage, viewModel) }
+        viewModel.scope.launch { collectIntoStage(stage, viewModel) }
     }
 
     override fun hide() = viewModel.close()

@@ -24,11 +24,11 @@ import ru.evnevia.cavedroid.data.save.model.SaveDataDto.WorldSaveDataDto
 import save.SaveDataRepository
 import screen.SkinBuilder
 import ui.LoadOwner
-import ui.PrimaryDelayedLoad
+import ui.SaveListLoad
 import ui.Ready
-import ui.SecondaryDelayedLoad
+import ui.SaveGameLoad
 import ui.SoundButton
-import ui.dispatchPrimaryTask
+import ui.collectIntoStage
 
 /** The load-game menu's state: a [LoadStep] while one runs, else the saves (and the error of a failed load). */
 class LoadGameViewModel(@JvmField val game: CaveDroidGame, dependencies: BaseViewModelDependencies) : LoadOwner(dependencies) {
@@ -40,9 +40,9 @@ class LoadGameViewModel(@JvmField val game: CaveDroidGame, dependencies: BaseVie
 
     val repository get() = game.component.saveDataRepositoryProvider.get() as SaveDataRepository
 
-    fun listSaves() = scope.launch { PrimaryDelayedLoad(this@LoadGameViewModel, game.settings.gameDataFolder).load() }
+    fun listSaves() = scope.launch { SaveListLoad(this@LoadGameViewModel, game.settings.gameDataFolder).load() }
 
-    fun loadSave(name: String) = scope.launch { SecondaryDelayedLoad(this@LoadGameViewModel, name).load() }
+    fun loadSave(name: String) = scope.launch { SaveGameLoad(this@LoadGameViewModel, name).load() }
 
     /** Shows the saves under [gameDataFolder] and [error]; a save whose meta cannot be read leaves the list empty, with its error. */
     fun showSaves(gameDataFolder: String, error: String?) {
@@ -62,7 +62,7 @@ class LoadGameMenuScreen(navigator: MenuNavigator, settings: ApplicationContextR
 
     override fun show() {
         Gdx.input.inputProcessor = stage
-        viewModel.scope.launch { dispatchPrimaryTask(stage, viewModel) }
+        viewModel.scope.launch { collectIntoStage(stage, viewModel) }
         viewModel.loader.value = Ready.value
         viewModel.listSaves()
     }

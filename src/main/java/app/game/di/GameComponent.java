@@ -125,7 +125,7 @@ public final class GameComponent {
     public InstanceProvider providerF;
     public InstanceProvider providerF0;
     public InstanceProvider providerF1;
-    public InstanceProvider providerF2;
+    public InstanceProvider gameSessionProvider;
     public InstanceProvider providerG_2;
     public InstanceProvider providerG0_2;
     public InstanceProvider providerG1_2;
@@ -193,12 +193,12 @@ public final class GameComponent {
     public InstanceProvider providerZ1;
 
     /**
-     * Reads providerF2 on each call and caches nothing, so a later assignment to providerF2 takes
-     * effect on the next call. Throws NullPointerException while providerF2 is unset, and
+     * Reads gameSessionProvider on each call and caches nothing, so a later assignment to gameSessionProvider takes
+     * effect on the next call. Throws NullPointerException while gameSessionProvider is unset, and
      * ClassCastException if it yields something other than a GameSession. A null result is
      * returned as is.
      */
     public final GameSession getGameSession() {
-        return (GameSession) providerF2.get();
+        return (GameSession) gameSessionProvider.get();
     }
 }

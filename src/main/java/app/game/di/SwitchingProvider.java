@@ -71,7 +71,7 @@ public final class SwitchingProvider implements InstanceProvider {
             case 1: {
                 // Returned as stored, without checkNotNullResult, so a null field comes back as
                 // null. Id 23 behaves the same.
-                return component.boundInstance;
+                return component.platformStorage;
             }
             case 2: {
                 ItemTexturesRepository instance =
@@ -189,7 +189,7 @@ public final class SwitchingProvider implements InstanceProvider {
                 return instance;
             }
             case 23: {
-                return component.boundInstance;
+                return component.platformStorage;
             }
             case 24: {
                 MobManager instance = (MobManager) component.mobManagerProvider.get();

@@ -1,29 +1,24 @@
-@file:JvmName("GameUiKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package ui
 
-import kotlin.collections.Collection as BaseCollection
 import kotlin.collections.EmptySet
 import kotlin.collections.mapCapacity
 import com.badlogic.gdx.scenes.scene2d.Stage
 import app.coroutines2.InterceptedCoroutine
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlin.coroutines.CoroutineContext.Key as ContextKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
-import kotlinx.coroutines.internal.DispatchedContinuation as CoroutineState
-import flows.DispatchTask
+import kotlinx.coroutines.internal.DispatchedContinuation
+import flows.StageStateCollector
 import geometry.Position
 import kotlin.collections.builders.ListBuilder
 import app.menu.SettingsMenuViewModel
 import owners.CoroutineOwner
 import app.context.repository.GameContextRepository
 import secondary.SecondaryOwner
-import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.GetTextureRegionByNameUseCase
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -38,7 +33,7 @@ var lastFrameTime: Long = 0L
  * Initial capacity assumes about three characters per element plus brackets; for example, a length
  * of 4 gives 14. It is only a starting size.
  */
-fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: BaseCollection<*>): String {
+fun arrayToString(array: Array<Any?>, offset: Int, length: Int, collection: Collection<*>): String {
     val size = length * 3 + 2
     val sb = StringBuilder(size)
     sb.append("[")
@@ -133,8 +128,8 @@ fun <T> Continuation<T>.interceptContinuation(): Continuation<T> {
             // Without an interceptor, the continuation itself is cached, so the lookup happens
             // once either way.
             intercepted ?: run {
-                val interceptor = context[InterceptorKey] as ContinuationInterceptor?
-                val newContext = interceptor?.let { CoroutineState(it as TaskDispatcher, this) } ?: this
+                val interceptor = context[ContinuationInterceptor] as ContinuationInterceptor?
+                val newContext = interceptor?.let { DispatchedContinuation(it as CoroutineDispatcher, this) } ?: this
                 newContext.also { intercepted = it }
             }
         }
@@ -157,22 +152,22 @@ fun <T> singletonListOf(element: T): List<T> {
     return Collections.singletonList(element)
 }
 
-fun ContextElement.minusKeyElement(key: ContextKey<*>): CoroutineContext {
+fun CoroutineContext.Element.minusKeyElement(key: CoroutineContext.Key<*>): CoroutineContext {
     // Removing this element's own key leaves nothing. Any other key leaves the element unchanged.
     return if (this.key == key) EmptyCoroutineContext else this
 }
 
-suspend fun dispatchPrimaryTask(stage: Stage, worldManager: LoadOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 4))
+suspend fun collectIntoStage(stage: Stage, stateOwner: LoadOwner) {
+    val dispatcher = stateOwner.dispatcher
+    dispatcher.flow.collect(StageStateCollector(stage, stateOwner, 4))
 }
 
-suspend fun dispatchSecondaryTask(stage: Stage, worldManager: SecondaryOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 5))
+suspend fun collectIntoStage(stage: Stage, stateOwner: SecondaryOwner) {
+    val dispatcher = stateOwner.dispatcher
+    dispatcher.flow.collect(StageStateCollector(stage, stateOwner, 5))
 }
 
-fun ContextElement.plusContext(context: CoroutineContext): CoroutineContext {
+fun CoroutineContext.Element.plusContext(context: CoroutineContext): CoroutineContext {
     // Adding an empty context returns this element without folding.
     return if (context === EmptyCoroutineContext) this else plus(context)
 }
@@ -209,12 +204,12 @@ fun <T> buildSetOf(vararg elements: T): Set<T> = when (elements.size) {
     }
 }
 
-suspend fun dispatchTertiaryTask(stage: Stage, worldManager: SettingsMenuViewModel) {
-    val dispatcher = worldManager.state
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 6))
+suspend fun collectIntoStage(stage: Stage, stateOwner: SettingsMenuViewModel) {
+    val dispatcher = stateOwner.state
+    dispatcher.flow.collect(StageStateCollector(stage, stateOwner, 6))
 }
 
-suspend fun dispatchQuaternaryTask(stage: Stage, worldManager: CoroutineOwner) {
-    val dispatcher = worldManager.dispatcher
-    dispatcher.flow.collect(DispatchTask(stage, worldManager, 7))
+suspend fun collectIntoStage(stage: Stage, stateOwner: CoroutineOwner) {
+    val dispatcher = stateOwner.dispatcher
+    dispatcher.flow.collect(StageStateCollector(stage, stateOwner, 7))
 }

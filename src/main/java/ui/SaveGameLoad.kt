@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class PrimaryDelayedLoad(
+class SaveGameLoad(
     private val owner: LoadOwner,
     private val name: String
 ) {
@@ -12,6 +12,6 @@ class PrimaryDelayedLoad(
         // The body runs on the io scheduler only after the loader reports Ready.
         owner.loader.await(Ready.value)
         delay(50)
-        withContext(Dispatchers.IO, PrimaryDelayedLoadBody(owner, name, null))
+        withContext(Dispatchers.IO, SaveGameLoadBody(owner, name, null))
     }
 }

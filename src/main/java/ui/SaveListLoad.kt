@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class SecondaryDelayedLoad(
+class SaveListLoad(
     private val owner: LoadOwner,
     private val name: String
 ) {
@@ -12,6 +12,6 @@ class SecondaryDelayedLoad(
         // The body runs on the io scheduler only after the loader reports Ready.
         owner.loader.await(Ready.value)
         delay(50)
-        withContext(Dispatchers.IO, SecondaryDelayedLoadBody(owner, name, null))
+        withContext(Dispatchers.IO, SaveListLoadBody(owner, name, null))
     }
 }
