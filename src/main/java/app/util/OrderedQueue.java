@@ -1,10 +1,11 @@
 package app.util;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import app.crafting.SerializerLambda;
 
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.markers.KMutableSet;
 
 
@@ -52,7 +53,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     public final Object peek() {
         LinkedHashSet itemSet = this.items;
-        NullChecks.checkParameter(itemSet, "<this>");
+        Intrinsics.checkNotNullParameter(itemSet, "<this>");
         if (itemSet instanceof List) {
             List list = (List) itemSet;
             if (!list.isEmpty()) {
@@ -79,7 +80,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean addAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.addAll(collection);
     }
 
@@ -95,7 +96,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean containsAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.containsAll(collection);
     }
 
@@ -107,7 +108,7 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
     @Override // java.util.Collection, java.lang.Iterable
     public final Iterator iterator() {
         Iterator itemIterator = this.items.iterator();
-        NullChecks.checkExpression(itemIterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(itemIterator, "iterator(...)");
         return itemIterator;
     }
 
@@ -119,13 +120,13 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.removeAll(collection);
     }
 
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
-        NullChecks.checkParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.items.retainAll(collection);
     }
 
@@ -136,12 +137,12 @@ public final class OrderedQueue implements Queue, Set, KMutableSet {
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        return NullChecks.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] objArr) {
-        NullChecks.checkParameter(objArr, "array");
-        return NullChecks.toTypedArray(this, objArr);
+        Intrinsics.checkNotNullParameter(objArr, "array");
+        return CollectionToArray.toArray(this, objArr);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import geometry.Point2;
@@ -42,19 +42,19 @@ public abstract class SpriteUtilsKt {
      * (1, 2).
      */
     public static final void setOrigin(Sprite sprite, Anchor anchor) {
-        NullChecks.checkParameter(sprite, "<this>");
+        Intrinsics.checkNotNullParameter(sprite, "<this>");
         sprite.setOrigin(sprite.getWidth() * anchor.x, sprite.getHeight() * anchor.y);
     }
 
     public static final Color parseColor(String hex) {
-        NullChecks.checkParameter(hex, "hex");
+        Intrinsics.checkNotNullParameter(hex, "hex");
         // Only the exact form "#RRGGBB" is parsed. Any other length, or a missing '#', gives
         // white.
         if (hex.length() == 7 && hex.charAt(0) == '#') {
             int rgb = 16777215;
             try {
                 String digits = hex.substring(1);
-                NullChecks.checkExpression(digits, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(digits, "substring(...)");
                 // If the digits fail to parse, rgb stays 0xFFFFFF and the result is opaque white.
                 rgb = Integer.parseInt(digits, 16);
             } catch (NumberFormatException e) {
@@ -67,7 +67,7 @@ public abstract class SpriteUtilsKt {
         // This is the shared Color.WHITE constant, not a copy. Callers must copy it before
         // changing it.
         Color color = Color.WHITE;
-        NullChecks.checkExpression(color, "WHITE");
+        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
         return color;
     }
 
@@ -113,8 +113,8 @@ public abstract class SpriteUtilsKt {
         if ((defaults & 128) != 0) {
             anchor = null;
         }
-        NullChecks.checkParameter(spriteBatch, "<this>");
-        NullChecks.checkParameter(sprite, "sprite");
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
+        Intrinsics.checkNotNullParameter(sprite, "sprite");
         // The color is copied first because mul changes the Color returned by getColor in place.
         Color previousColor = sprite.getColor().cpy();
         sprite.setPosition(x, y);
@@ -138,7 +138,7 @@ public abstract class SpriteUtilsKt {
 
     public static void drawWhiteText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y) {
         Color color = Color.WHITE;
-        NullChecks.checkExpression(color, "WHITE");
+        Intrinsics.checkNotNullExpressionValue(color, "WHITE");
         drawText(spriteBatch, bitmapFont, str, x, y, color);
     }
 
@@ -146,16 +146,16 @@ public abstract class SpriteUtilsKt {
      * The font keeps this color after the call returns.
      */
     public static final GlyphLayout drawText(SpriteBatch spriteBatch, BitmapFont bitmapFont, String str, float x, float y, Color color) {
-        NullChecks.checkParameter(spriteBatch, "<this>");
-        NullChecks.checkParameter(str, "str");
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
         bitmapFont.setColor(color);
         GlyphLayout drawnLayout = bitmapFont.draw(spriteBatch, str, x, y);
-        NullChecks.checkExpression(drawnLayout, "draw(...)");
+        Intrinsics.checkNotNullExpressionValue(drawnLayout, "draw(...)");
         return drawnLayout;
     }
 
     public static final boolean removeAnyMatch(AbstractList sourceList, Transformer transformer) {
-        NullChecks.checkParameter(sourceList, "<this>");
+        Intrinsics.checkNotNullParameter(sourceList, "<this>");
         return removeFirstMatch(sourceList, transformer) != null;
     }
 
@@ -164,7 +164,7 @@ public abstract class SpriteUtilsKt {
      * Boolean. Null means no match, or a matched null element.
      */
     public static final Object removeFirstMatch(Collection collection, Transformer transformer) {
-        NullChecks.checkParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -187,7 +187,7 @@ public abstract class SpriteUtilsKt {
     }
 
     public static final void withScissor(SpriteBatch spriteBatch, float viewportWidth, float viewportHeight, float x, float y, float width, float height, Function0 drawBlock) {
-        NullChecks.checkParameter(spriteBatch, "<this>");
+        Intrinsics.checkNotNullParameter(spriteBatch, "<this>");
         // Viewport 320 by 180 on a 1280 by 720 screen gives scale 4.
         float scaleX = Gdx.graphics.getWidth() / viewportWidth;
         float scaleY = Gdx.graphics.getHeight() / viewportHeight;
