@@ -5,19 +5,19 @@ import app.callback.Transformer
 import extensions.onClickWithSound
 import i18n.localized
 import settings.LanguageSettings
-import widgets.MenuButton
-import widgets.MenuTable
-import widgets.SkinCache
+import ui.SoundButton
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
 
 /**
- * Mode 0 fills the given MenuTable with one button per supported locale plus a back button; any
- * other mode treats the target as a MenuButton and navigates back.
+ * Mode 0 fills the given table with one button per supported locale plus a back button; any
+ * other mode treats the target as a button and navigates back.
  */
 class LanguageMenuHandler(val screen: MenuScreen, val mode: Int) : Transformer {
     override fun transform(target: Any?): Any? {
         when (mode) {
             0 -> {
-                val table = target as MenuTable
+                val table = target as KTableWidget
                 val menuScreen = screen
                 // The screen's settings must be the language settings
                 menuScreen.settings as LanguageSettings
@@ -44,7 +44,7 @@ class LanguageMenuHandler(val screen: MenuScreen, val mode: Int) : Transformer {
                         }
                         languageName = first + languageName.substring(1)
                     }
-                    val button = MenuButton(languageName, SkinCache.skin())
+                    val button = SoundButton(languageName, Scene2DSkin.defaultSkin)
                     // The button keeps a reference to its own table cell.
                     button.userObject = table.add(button)
                     button.onClickWithSound(menuScreen, LocaleClickAction(1, menuScreen, locale))
@@ -52,12 +52,12 @@ class LanguageMenuHandler(val screen: MenuScreen, val mode: Int) : Transformer {
                 }
                 table.row().bottom()
                 val backText = menuScreen.localized("back")
-                val button = MenuButton(backText, SkinCache.skin())
+                val button = SoundButton(backText, Scene2DSkin.defaultSkin)
                 button.userObject = table.add(button)
                 button.onClickWithSound(menuScreen, LanguageMenuHandler(menuScreen, 1))
             }
             else -> { //Back
-                val button = target as MenuButton
+                val button = target as SoundButton
                 screen.navigator.goBack()
             }
         }
