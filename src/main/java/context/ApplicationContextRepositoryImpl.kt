@@ -1,6 +1,6 @@
 package context
 
-import repository.ApplicationContextRepository
+import app.context.repository.ApplicationContextRepository
 import desktop.DesktopSettings
 import platform.AndroidStorage
 

@@ -1,7 +1,7 @@
 package app.menu;
 
 import base.BaseViewModelDependencies;
-import base.Strings;
+import viewmodel.ViewModel;
 
 import app.core.SwitchedTask;
 
@@ -11,7 +11,7 @@ import flow.StopTimeout;
 import flow.Stream;
 import flow.Streams;
 
-import repository.ApplicationContextRepository;
+import app.context.repository.ApplicationContextRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import settings.LanguageSettings;
  * Exposes the settings toggles as one combined state stream, starting from the values stored in
  * the repository.
  */
-public final class SettingsMenuViewModel extends Strings {
+public final class SettingsMenuViewModel extends ViewModel {
 
     public final SwitchedTask navBackStack;
 
