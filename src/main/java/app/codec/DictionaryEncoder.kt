@@ -1,10 +1,9 @@
 package app.codec
 
 import block.Block
-import kotlin.coroutines.Continuation
 
 /**
- * The bytes of a saved tile grid: version 7, the width and the height (big-endian ints), then one run a
+ * The bytes of a saved tile grid: version 7, the width and the height (big-endian ints), then one run per
  * stretch of equal blocks: its length (big-endian int) and the block's index in the save order.
  */
 class DictionaryEncoder(
@@ -13,7 +12,6 @@ class DictionaryEncoder(
     height: Int,
     blocks: Sequence<Block>,
     blocksIdRegistry: Map<String, Int>,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : Iterator<Number> by iterator({
     yield(7)
     yieldAll(SaveRepository.encodeInt(repository, width).asIterable())

@@ -1,7 +1,6 @@
 package app.codec
 
 import block.Block
-import kotlin.coroutines.Continuation
 
 /**
  * Visits a tile grid `tiles[x][y]` row by row (y outer, x inner), the order decodeWorldTiles reads back.
@@ -10,7 +9,6 @@ class GridVisitor(
     width: Int,
     height: Int,
     tiles: Array<Array<Block>>,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : Iterator<Block> by iterator({
     for (y in 0 until height) {
         for (x in 0 until width) {

@@ -197,7 +197,7 @@ public final class SaveRepository implements SaveDataRepository {
         ProtoBuf format = ProtoBuf.Default;
         Intrinsics.checkNotNull(bytes);
         format.getClass();
-        return (SaveDataDto.WorldSaveDataDto) format.decodeFromByteArray((KSerializer) SaveDataDto.WorldSaveDataDto.Companion.serializer(), bytes);
+        return (SaveDataDto.WorldSaveDataDto) format.decodeFromByteArray(SaveDataDto.WorldSaveDataDto.Companion.serializer(), bytes);
     }
 
     /**
@@ -213,8 +213,8 @@ public final class SaveRepository implements SaveDataRepository {
         sourceTiles = tiles;
         width = sourceTiles.length;
         height = sourceTiles[0].length;
-        DictionaryEncoder generatorOfEncodedListIterator = new DictionaryEncoder(this, width, height, SequencesKt.asSequence(new GridVisitor(width, height, sourceTiles, null)), blocksIdRegistry, null);
-        Collection encoded = SequencesKt.toList(SequencesKt.asSequence(generatorOfEncodedListIterator));
+        DictionaryEncoder encodedValues = new DictionaryEncoder(this, width, height, SequencesKt.asSequence(new GridVisitor(width, height, sourceTiles)), blocksIdRegistry);
+        Collection encoded = SequencesKt.toList(SequencesKt.asSequence(encodedValues));
         byte[] bytes = new byte[encoded.size()];
         Iterator it = encoded.iterator();
         int i = 0;

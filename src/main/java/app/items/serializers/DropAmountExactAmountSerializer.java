@@ -28,7 +28,7 @@ public final class DropAmountExactAmountSerializer implements GeneratedSerialize
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         int seen = 0;
         int amount = 0;
-        for (int index = composite.decodeElementIndex(descriptor); index != -1; index = composite.decodeElementIndex(descriptor)) {
+        for (int index = composite.decodeElementIndex(descriptor); index != CompositeDecoder.DECODE_DONE; index = composite.decodeElementIndex(descriptor)) {
             if (index != 0) {
                 throw new UnknownFieldException(index);
             }

@@ -1,7 +1,7 @@
 package ru.evnevia.cavedroid.data.items.model;
 
 import app.items.serializers.SerializerHolder;
-import app.items.serializers.SerializerHolderCompanion;
+import app.items.serializers.DropAmountExactAmountCompanion;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /** Always the same amount. */
 public final class DropAmountDto$ExactAmount extends DropAmountDto {
-    public static final SerializerHolderCompanion Companion = new SerializerHolderCompanion();
+    public static final DropAmountExactAmountCompanion Companion = new DropAmountExactAmountCompanion();
     public final int amount;
 
     public DropAmountDto$ExactAmount(int amount) {

@@ -24,10 +24,9 @@ public final class ContainerControllerSaveDataDtoSerializer implements Generated
 
    @Override
    public KSerializer[] childSerializers() {
-      Lazy[] childSerializers = SaveDataDto.ContainerControllerSaveDataDto.$childSerializers;
       // The order matches the descriptor: index 0 is an int, and index 1 uses the map serializer
       // held in childSerializers[1].
-      return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer)childSerializers[1].getValue()};
+      return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer)SaveDataDto.ContainerControllerSaveDataDto.$childSerializers[1].getValue()};
    }
 
    @Override
@@ -37,7 +36,6 @@ public final class ContainerControllerSaveDataDtoSerializer implements Generated
 
    @Override
    public Object deserialize(Decoder decoder) {
-      SerialDescriptor descriptor = ContainerControllerSaveDataDtoSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       Lazy[] childSerializers = SaveDataDto.ContainerControllerSaveDataDto.$childSerializers;
       // bit mask of the fields read so far
@@ -75,7 +73,6 @@ public final class ContainerControllerSaveDataDtoSerializer implements Generated
    @Override
    public void serialize(Encoder encoder, Object value) {
       SaveDataDto.ContainerControllerSaveDataDto dto = (SaveDataDto.ContainerControllerSaveDataDto)value;
-      SerialDescriptor descriptor = ContainerControllerSaveDataDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.ContainerControllerSaveDataDto.write$Self$save(dto, output, descriptor);
       output.endStructure(descriptor);

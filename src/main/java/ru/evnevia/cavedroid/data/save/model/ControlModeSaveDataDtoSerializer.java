@@ -31,7 +31,6 @@ public final class ControlModeSaveDataDtoSerializer implements GeneratedSerializ
 
    @Override
    public Object deserialize(Decoder decoder) {
-      SerialDescriptor descriptor = ControlModeSaveDataDtoSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean decoding = true;
       // bit mask of the fields read so far
@@ -69,7 +68,6 @@ public final class ControlModeSaveDataDtoSerializer implements GeneratedSerializ
    public void serialize(Encoder encoder, Object value) {
       // Any value that is not a ControlModeSaveDataDto fails this cast.
       SaveDataDto.ControlModeSaveDataDto dto = (SaveDataDto.ControlModeSaveDataDto)value;
-      SerialDescriptor descriptor = ControlModeSaveDataDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.ControlModeSaveDataDto.write$Self$save(dto, output, descriptor);
       output.endStructure(descriptor);

@@ -31,7 +31,6 @@ public final class DirectionSaveDataDtoSerializer implements GeneratedSerializer
 
    @Override
    public Object deserialize(Decoder decoder) {
-      SerialDescriptor descriptor = DirectionSaveDataDtoSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean decoding = true;
       // bit mask of the fields read so far
@@ -69,7 +68,6 @@ public final class DirectionSaveDataDtoSerializer implements GeneratedSerializer
    public void serialize(Encoder encoder, Object value) {
       // Any value that is not a DirectionSaveDataDto fails this cast.
       SaveDataDto.DirectionSaveDataDto dto = (SaveDataDto.DirectionSaveDataDto)value;
-      SerialDescriptor descriptor = DirectionSaveDataDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.DirectionSaveDataDto.write$Self$save(dto, output, descriptor);
       output.endStructure(descriptor);

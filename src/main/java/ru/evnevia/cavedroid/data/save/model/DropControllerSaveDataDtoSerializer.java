@@ -24,10 +24,9 @@ public final class DropControllerSaveDataDtoSerializer implements GeneratedSeria
 
    @Override
    public KSerializer[] childSerializers() {
-      Lazy[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
       // Index 1 uses the list serializer held in childSerializers[1], which is the same entry the
       // decoder uses.
-      return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer)childSerializers[1].getValue()};
+      return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer)SaveDataDto.DropControllerSaveDataDto.$childSerializers[1].getValue()};
    }
 
    @Override
@@ -37,7 +36,6 @@ public final class DropControllerSaveDataDtoSerializer implements GeneratedSeria
 
    @Override
    public Object deserialize(Decoder decoder) {
-      SerialDescriptor descriptor = DropControllerSaveDataDtoSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       Lazy[] childSerializers = SaveDataDto.DropControllerSaveDataDto.$childSerializers;
       // bit mask of the fields read so far
@@ -75,7 +73,6 @@ public final class DropControllerSaveDataDtoSerializer implements GeneratedSeria
    @Override
    public void serialize(Encoder encoder, Object value) {
       SaveDataDto.DropControllerSaveDataDto dto = (SaveDataDto.DropControllerSaveDataDto)value;
-      SerialDescriptor descriptor = DropControllerSaveDataDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.DropControllerSaveDataDto.write$Self$save(dto, output, descriptor);
       output.endStructure(descriptor);

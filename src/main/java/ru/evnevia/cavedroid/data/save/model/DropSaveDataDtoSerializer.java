@@ -33,7 +33,6 @@ public final class DropSaveDataDtoSerializer implements GeneratedSerializer {
 
    @Override
    public Object deserialize(Decoder decoder) {
-      SerialDescriptor descriptor = DropSaveDataDtoSerializer.descriptor;
       CompositeDecoder composite = decoder.beginStructure(descriptor);
       // bit mask of the fields read so far
       int seen = 0;
@@ -108,7 +107,6 @@ public final class DropSaveDataDtoSerializer implements GeneratedSerializer {
    public void serialize(Encoder encoder, Object value) {
       // Any value that is not a DropSaveDataDto fails this cast.
       SaveDataDto.DropSaveDataDto dto = (SaveDataDto.DropSaveDataDto)value;
-      SerialDescriptor descriptor = DropSaveDataDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
       SaveDataDto.DropSaveDataDto.write$Self$save(dto, output, descriptor);
       output.endStructure(descriptor);

@@ -33,7 +33,6 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = InventoryItemSaveDataDtoSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         String itemKey = null;
         Integer durability = null;
@@ -63,7 +62,7 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
                     mask |= 4;
                     break;
                 case 3:
-                    durability = (Integer) composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, durability);
+                    durability = composite.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, durability);
                     mask |= 8;
                     break;
                 default:
@@ -82,7 +81,6 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
         SaveDataDto.InventoryItemSaveDataDto dto = (SaveDataDto.InventoryItemSaveDataDto) value;
         Intrinsics.checkNotNullParameter(dto, "value");
 
-        SerialDescriptor descriptor = InventoryItemSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SaveDataDto.InventoryItemSaveDataDto.write$Self$save(dto, composite, descriptor);
         composite.endStructure(descriptor);

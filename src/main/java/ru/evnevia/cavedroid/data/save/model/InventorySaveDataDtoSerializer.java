@@ -31,7 +31,6 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = InventorySaveDataDtoSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // items is read with element 2 of this array, and a returns that same element. Both must
         // keep using index 2.
@@ -58,7 +57,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
                     mask |= 2;
                     break;
                 case 2:
-                    items = (List) composite.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), items);
+                    items = composite.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), items);
                     mask |= 4;
                     break;
                 default:
@@ -76,7 +75,6 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
         SaveDataDto.InventorySaveDataDto dto = (SaveDataDto.InventorySaveDataDto) value;
         Intrinsics.checkNotNullParameter(dto, "value");
 
-        SerialDescriptor descriptor = InventorySaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // The DTO's own write$Self$save writes the fields. The structure is then closed with the
         // same descriptor.
@@ -86,8 +84,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] childSerializers = SaveDataDto.InventorySaveDataDto.$childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) childSerializers[2].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) SaveDataDto.InventorySaveDataDto.$childSerializers[2].getValue()};
     }
 
     @Override

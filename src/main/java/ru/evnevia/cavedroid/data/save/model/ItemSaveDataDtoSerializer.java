@@ -28,7 +28,6 @@ public final class ItemSaveDataDtoSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = ItemSaveDataDtoSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         // bit i is set once element i has been read
@@ -39,7 +38,7 @@ public final class ItemSaveDataDtoSerializer implements GeneratedSerializer {
         while (cursor) {
             int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     cursor = false;
                     break;
 
@@ -66,7 +65,6 @@ public final class ItemSaveDataDtoSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object obj) {
         SaveDataDto.ItemSaveDataDto value = (SaveDataDto.ItemSaveDataDto) obj;
 
-        SerialDescriptor descriptor = ItemSaveDataDtoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         SaveDataDto.ItemSaveDataDto.write$Self$save(value, compositeEncoder, descriptor);

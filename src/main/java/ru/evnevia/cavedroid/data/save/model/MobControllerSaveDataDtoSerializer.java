@@ -31,7 +31,6 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only element 1 of this array is used, for mobs. player is read directly with
         // PlayerSaveDataDtoSerializer.INSTANCE, and a pairs them the same way.
@@ -54,11 +53,11 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
                     mask |= 1;
                     break;
                 case 1:
-                    mobs = (List) composite.decodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), mobs);
+                    mobs = composite.decodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), mobs);
                     mask |= 2;
                     break;
                 case 2:
-                    player = (SaveDataDto.PlayerSaveDataDto) composite.decodeSerializableElement(descriptor, 2, PlayerSaveDataDtoSerializer.INSTANCE, player);
+                    player = composite.decodeSerializableElement(descriptor, 2, PlayerSaveDataDtoSerializer.INSTANCE, player);
                     mask |= 4;
                     break;
                 default:
@@ -77,7 +76,6 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
         SaveDataDto.MobControllerSaveDataDto dto = (SaveDataDto.MobControllerSaveDataDto) value;
         Intrinsics.checkNotNullParameter(dto, "value");
 
-        SerialDescriptor descriptor = MobControllerSaveDataDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SaveDataDto.MobControllerSaveDataDto.write$Self$save(dto, composite, descriptor);
         composite.endStructure(descriptor);
@@ -85,8 +83,7 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue(), PlayerSaveDataDtoSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) SaveDataDto.MobControllerSaveDataDto.$childSerializers[1].getValue(), PlayerSaveDataDtoSerializer.INSTANCE};
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = PlayerSaveDataDtoSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         // bit i is set once element i has been read
@@ -53,7 +52,7 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
         while (cursor) {
             int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     cursor = false;
                     break;
 
@@ -94,7 +93,7 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
 
                 case 7:
                     flag |= 128;
-                    direction = (SaveDataDto.DirectionSaveDataDto) compositeDecoder.decodeSerializableElement(
+                    direction = compositeDecoder.decodeSerializableElement(
                             descriptor, 7, DirectionSaveDataDtoSerializer.INSTANCE, direction);
                     break;
 
@@ -120,7 +119,7 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
 
                 case 12:
                     flag |= 4096;
-                    inventory = (SaveDataDto.InventorySaveDataDto) compositeDecoder.decodeSerializableElement(
+                    inventory = compositeDecoder.decodeSerializableElement(
                             descriptor, 12, InventorySaveDataDtoSerializer.INSTANCE, inventory);
                     break;
 
@@ -131,7 +130,7 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
 
                 case 14:
                     flag |= 16384;
-                    controlMode = (SaveDataDto.ControlModeSaveDataDto) compositeDecoder.decodeSerializableElement(
+                    controlMode = compositeDecoder.decodeSerializableElement(
                             descriptor, 14, ControlModeSaveDataDtoSerializer.INSTANCE, controlMode);
                     break;
 
@@ -148,7 +147,6 @@ public final class PlayerSaveDataDtoSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object obj) {
         SaveDataDto.PlayerSaveDataDto value = (SaveDataDto.PlayerSaveDataDto) obj;
 
-        SerialDescriptor descriptor = PlayerSaveDataDtoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         SaveDataDto.PlayerSaveDataDto.write$Self$save(value, compositeEncoder, descriptor);

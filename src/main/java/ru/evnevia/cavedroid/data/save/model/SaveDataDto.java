@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import app.save.serial.SaveSerializers;
+import app.save.serial.SaveDataDtoCompanion;
 import model.GameMode;
 
 /**
@@ -29,7 +29,7 @@ import model.GameMode;
  */
 public abstract class SaveDataDto {
 
-    public static final SaveSerializers Companion = new SaveSerializers();
+    public static final SaveDataDtoCompanion Companion = new SaveDataDtoCompanion();
 
     public static final Lazy $cachedSerializer$delegate = sealed("SaveDataDto", SaveDataDto.class,
             new Class[]{ChestSaveDataDto.class, ContainerControllerSaveDataDto.class, ControlModeSaveDataDto.class, DirectionSaveDataDto.class, DropControllerSaveDataDto.class, DropSaveDataDto.class, InventoryItemSaveDataDto.class, InventorySaveDataDto.class, ItemSaveDataDto.class, MobControllerSaveDataDto.class, PlayerSaveDataDto.class, ProjectileControllerSaveDataDto.class, ProjectileSaveDataDto.class, UnknownSaveDataDto.class, WalkingMobSaveDataDto.class, WorldSaveDataDto.class},

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for UnknownSaveDataDto, with 1 required elements in the order of the descriptor below.
+ * Serializer for UnknownSaveDataDto, with 1 required element in the order of the descriptor below.
  */
 public final class UnknownSaveDataDtoSerializer implements GeneratedSerializer {
 
@@ -27,7 +27,6 @@ public final class UnknownSaveDataDtoSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = UnknownSaveDataDtoSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         // bit i is set once element i has been read
@@ -37,7 +36,7 @@ public final class UnknownSaveDataDtoSerializer implements GeneratedSerializer {
         while (cursor) {
             int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     cursor = false;
                     break;
 
@@ -59,7 +58,6 @@ public final class UnknownSaveDataDtoSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object obj) {
         SaveDataDto.UnknownSaveDataDto value = (SaveDataDto.UnknownSaveDataDto) obj;
 
-        SerialDescriptor descriptor = UnknownSaveDataDtoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         SaveDataDto.UnknownSaveDataDto.write$Self$save(value, compositeEncoder, descriptor);

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import ru.evnevia.cavedroid.data.save.model.SaveDataDto;
 
-public final class SaveSerializers {
+public final class SaveDataDtoCompanion {
 
     /**
      * Returns the serializer cached in SaveDataDto's delegate, so every call shares one instance.
