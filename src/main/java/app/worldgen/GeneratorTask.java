@@ -103,9 +103,9 @@ public final class GeneratorTask implements Function0 {
                     int[] surfaceHeights = new int[1024];
                     GradientNoise perlin = new GradientNoise(generator.random);
                     double d = 96;
-                    double center = d / 2.0;
+                    double amplitude = d / 2.0;
                     d = 224;
-                    double range = d / 2.0;
+                    double midHeight = d / 2.0;
                     d = 1024;
                     // n / d runs from 0 to 1023/1024 of a full turn. Column 1023 therefore samples
                     // next to column 0, and the surface meets itself at the edges.
@@ -159,9 +159,9 @@ public final class GeneratorTask implements Function0 {
 
 
                         int xPos = n;
-                        // center is 48 and range is 112, so yPos = (avg - 0.5) × 96 + 112. An avg
+                        // amplitude is 48 and midHeight is 112, so yPos = (avg - 0.5) × 96 + 112. An avg
                         // of 0.5 gives 112, and 0.75 gives 136.
-                        int yPos = (int) ((sum / total - 0.5) * 2 * center + range);
+                        int yPos = (int) ((sum / total - 0.5) * 2 * amplitude + midHeight);
                         // The clamp to 64..160 matches the minimum and maximum surface heights in
                         // WorldGeneratorConfig.toString.
                         surfaceHeights[xPos] = RangesKt.coerceIn(yPos, 64, 160);

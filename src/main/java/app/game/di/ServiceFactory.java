@@ -6,6 +6,7 @@ import app.codec.SaveRepository;
 import app.di.ScreenScaler;
 import app.di.ViewportConfig;
 import app.resource.DisposableHandle;
+import app.save.GameSaves;
 import app.util.TimedText;
 
 import assets.BlockDamageTexturesRepository;
@@ -172,9 +173,8 @@ public final class ServiceFactory implements InstanceFactory {
               body
                   );
           DropControllerMapper dropControllerMapper = saveRepository.dropControllerMapper;
-          // Version 4 is passed to verifyVersion for the container here and for each drop below.
-          // The two must change together.
-          saveDataDto.verifyVersion(4);
+          // The save version is checked for the container here and for each drop below.
+          saveDataDto.verifyVersion(GameSaves.VERSION);
 
           Iterable drops = saveDataDto.getDrops();
           // The size hint only sets the list's starting capacity; the loop still adds every drop.
@@ -182,7 +182,7 @@ public final class ServiceFactory implements InstanceFactory {
                       drops, 10));
           for (SaveDataDto.DropSaveDataDto it : (Iterable<SaveDataDto.DropSaveDataDto>) drops) {
             DropMapper dropMapper = dropControllerMapper.dropMapper;
-            it.verifyVersion(4);
+            it.verifyVersion(GameSaves.VERSION);
             SaveDataDto.InventoryItemSaveDataDto saved = it.getItem();
             DropBody item = new DropBody(new InventoryItem(dropMapper.getItemByKeyUseCase.invoke(saved.getItemKey()),
                 saved.getAmount(), saved.getDurability()));
