@@ -187,7 +187,7 @@ public final class SaveRepository implements SaveDataRepository {
     }
 
     /**
-     * Reads <savePath>/meta.dat and decodes it with ByteFormat as a WorldSaveDataDto. A missing
+     * Reads <savePath>/meta.dat and decodes it with ProtoBuf as a WorldSaveDataDto. A missing
      * file fails inside readBytes.
      */
     public static SaveDataDto.WorldSaveDataDto readWorldMeta(String savePath) {

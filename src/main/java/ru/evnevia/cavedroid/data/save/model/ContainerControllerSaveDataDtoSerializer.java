@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Reads and writes ContainerControllerSaveDataDto as two elements, version then containerMap.
- * Indices 0 and 1 must agree across a(), the switch in b() and the names in the static block.
+ * Indices 0 and 1 must agree across childSerializers(), the switch in deserialize() and the names
+ * in the static block.
  */
 public final class ContainerControllerSaveDataDtoSerializer implements GeneratedSerializer {
    public static final ContainerControllerSaveDataDtoSerializer INSTANCE;

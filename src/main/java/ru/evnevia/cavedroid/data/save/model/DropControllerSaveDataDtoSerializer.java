@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Reads and writes DropControllerSaveDataDto as version followed by the drops list. Indices 0 and
- * 1 must agree across a(), the switch in b() and the static block.
+ * 1 must agree across childSerializers(), the switch in deserialize() and the static block.
  */
 public final class DropControllerSaveDataDtoSerializer implements GeneratedSerializer {
    public static final DropControllerSaveDataDtoSerializer INSTANCE;

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Nine elements in a fixed order: version, six floats, the nested item, then pickedUp. a() lists
+ * Nine elements: version, six floats, the nested item, then pickedUp. childSerializers() lists
  * their serializers in the same order, ending with the boolean.
  */
 public final class DropSaveDataDtoSerializer implements GeneratedSerializer {

@@ -19,8 +19,8 @@ public final class InventoryItemSaveDataDtoSerializer implements GeneratedSerial
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of these four names fixes field indexes 0 to 3. The switch in b, the mask bits
-        // and the array returned by a must follow the same order, and the count 4 must equal the
+        // These four names fix field indexes 0 to 3. The switch in deserialize, the mask bits
+        // and childSerializers' array must follow the same order, and the count 4 must equal the
         // number of names.
         PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.InventoryItemSaveDataDto", INSTANCE, 4);
         classDescriptor.addElement("version", false);

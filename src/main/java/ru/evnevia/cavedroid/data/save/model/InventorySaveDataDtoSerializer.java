@@ -20,7 +20,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
     private static final SerialDescriptor descriptor;
 
     static {
-        // These three names fix indexes 0 to 2. The switch, the mask bits and the array in a
+        // These three names fix indexes 0 to 2. The switch, the mask bits and childSerializers
         // depend on this order.
         PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.InventorySaveDataDto", INSTANCE, 3);
         classDescriptor.addElement("version", false);
@@ -32,7 +32,7 @@ public final class InventorySaveDataDtoSerializer implements GeneratedSerializer
     @Override
     public final Object deserialize(Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        // items is read with element 2 of this array, and a returns that same element. Both must
+        // items is read with element 2 of this array; childSerializers returns it too. Both must
         // keep using index 2.
         Lazy[] childSerializers = SaveDataDto.InventorySaveDataDto.$childSerializers;
         List items = null;

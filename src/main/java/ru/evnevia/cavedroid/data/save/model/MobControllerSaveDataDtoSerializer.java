@@ -21,7 +21,7 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
 
     static {
         // Indexes 0 to 2 are version, mobs and player, in this order. The switch, the mask bits
-        // and the array in a rely on it.
+        // and the array in childSerializers rely on it.
         PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("ru.evnevia.cavedroid.data.save.model.SaveDataDto.MobControllerSaveDataDto", INSTANCE, 3);
         classDescriptor.addElement("version", false);
         classDescriptor.addElement("mobs", false);
@@ -33,7 +33,7 @@ public final class MobControllerSaveDataDtoSerializer implements GeneratedSerial
     public final Object deserialize(Decoder decoder) {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Only element 1 of this array is used, for mobs. player is read directly with
-        // PlayerSaveDataDtoSerializer.INSTANCE, and a pairs them the same way.
+        // PlayerSaveDataDtoSerializer.INSTANCE, and childSerializers pairs them the same way.
         Lazy[] childSerializers = SaveDataDto.MobControllerSaveDataDto.$childSerializers;
         List mobs = null;
         SaveDataDto.PlayerSaveDataDto player = null;
