@@ -237,7 +237,7 @@ public final class ActionHandler implements Transformer {
                 // result, in recipe order.
                 final CraftingGrid grid = (CraftingGrid) this.captured;
                 final CraftingEntry book = (CraftingEntry) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "<destruct>");
+                Intrinsics.checkNotNullParameter(book, "<destruct>");
                 final ArrayList recipes = book.recipes;
                 final Item output = book.result;
                 final ArrayList matching = new ArrayList<>();
@@ -249,10 +249,10 @@ public final class ActionHandler implements Transformer {
                     final CraftingRecipe recipe = (CraftingRecipe) element;
                     final boolean hidden = recipe.isHidden;
                     // The inputs are the cells of a three-wide grid, row by row.
-                    final List rows = kotlin.collections.CollectionsKt.chunked(recipe.input, 3);
+                    final List rows = CollectionsKt.chunked(recipe.input, 3);
                     if (!hidden) {
                         // Widest row of the recipe.
-                        final app.callback.Transformer rowOf = new SerializerLambda(0);
+                        final Transformer rowOf = new SerializerLambda(0);
                         final Iterator rowIterator = rows.iterator();
                         // A recipe with no rows throws NoSuchElementException here.
                         if (!rowIterator.hasNext()) {
@@ -313,13 +313,13 @@ public final class ActionHandler implements Transformer {
                                                 // After previous(), nextIndex() is the matched
                                                 // column's own index, so adding 1 keeps that column
                                                 // as well.
-                                                used = kotlin.collections.CollectionsKt.take(trimmed, backwards.nextIndex() + 1);
+                                                used = CollectionsKt.take(trimmed, backwards.nextIndex() + 1);
                                                 break trim;
                                             }
                                         }
                                     }
                                 }
-                                used = kotlin.collections.CollectionsKt.emptyList();
+                                used = CollectionsKt.emptyList();
                             }
                             // For example, a recipe whose only filled cells lie in the middle
                             // column counts as one column wide.
@@ -329,7 +329,7 @@ public final class ActionHandler implements Transformer {
                         }
                     }
                 }
-                final ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matching, 10));
+                final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
                 final int matchCount = matching.size();
                 int matchIndex = 0;
                 while (matchIndex < matchCount) {

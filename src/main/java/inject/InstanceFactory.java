@@ -1,7 +1,7 @@
 package inject;
 
 /**
- * A provider that builds its value from other providers.
+ * A provider of the graph: a factory that builds its value, a fixed instance or a set.
  */
 public interface InstanceFactory extends InstanceProvider {
 }

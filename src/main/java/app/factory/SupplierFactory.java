@@ -37,7 +37,7 @@ public final class SupplierFactory implements inject.InstanceFactory {
                 return new ControllerBinding(game, (AssetRepository) source.get());
             case 1:
                 World world = (World) source.get();
-                Map eras = (Map) ((inject.InstanceProvider) context).get();
+                Map eras = (Map) context.get();
                 return new WorldBuilder(world, (Map) eras);
             default:
                 ProjectionMatrixCalculator projectionMatrixCalculator = (ProjectionMatrixCalculator) source.get();

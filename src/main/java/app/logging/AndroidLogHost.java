@@ -1,7 +1,8 @@
 package app.logging;
 
 /**
- * The host that AndroidLogAppender writes for: the Android log.
+ * Stands for the Android log when TaggedLogger builds its AndroidLogAppender; the appender keeps no
+ * reference to it.
  */
 public final class AndroidLogHost {
     public static final AndroidLogHost INSTANCE = new AndroidLogHost();

@@ -16,7 +16,6 @@ import audio.SoundPlayer;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.protobuf.ProtoBuf;
 
 import com.badlogic.gdx.Gdx;
@@ -149,7 +148,6 @@ public final class ServiceFactory implements InstanceFactory {
         DropQueue dropQueue = (DropQueue) dropQueueProvider.get();
         PlayerAdapter playerAdapter = (PlayerAdapter) playerAdapterProvider.get();
         GetItemByKeyUseCase getItemByKeyUseCase = (GetItemByKeyUseCase) getItemByKeyUseCaseProvider.get();
-        // This provider must be a SetProvider in case 1, or the cast there throws.
         DropSoundAssetsRepository dropSoundAssets =
             (DropSoundAssetsRepository) dropSoundAssetsProvider.get();
         SoundPlayer soundPlayer = (SoundPlayer) soundPlayerProvider.get();
@@ -166,14 +164,14 @@ public final class ServiceFactory implements InstanceFactory {
           SaveRepository saveRepository = (SaveRepository) saveDataRepository;
           String savePath = SaveRepository.buildSavePath(gameFolder, saveFileName);
           byte[] body = Gdx.files.absolute(savePath + "/drop.dat").readBytes();
-          ProtoBuf codec = ProtoBuf.Default;
           SaveDataDto.DropControllerSaveDataDto saveDataDto =
-              (SaveDataDto.DropControllerSaveDataDto) codec.decodeFromByteArray((DeserializationStrategy)
+              (SaveDataDto.DropControllerSaveDataDto) ProtoBuf.Default.decodeFromByteArray(
                       SaveDataDto.DropControllerSaveDataDto.Companion.serializer(),
               body
                   );
           DropControllerMapper dropControllerMapper = saveRepository.dropControllerMapper;
-          // The save version is checked for the container here and for each drop below.
+          // Version 4 is passed to verifyVersion for the container here and for each drop below.
+          // The two must change together.
           saveDataDto.verifyVersion(GameSaves.VERSION);
 
           Iterable drops = saveDataDto.getDrops();

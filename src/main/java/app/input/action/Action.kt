@@ -1,6 +1,7 @@
 package app.input.action
 
-// A keyboard action: what a key press or release stands for in KeyboardInputEvent.action.
+// An input action: what a key press or release, or a touch on the world, stands for in
+// KeyboardInputEvent.action.
 interface Action
 
 data object ToggleInfoAction : Action

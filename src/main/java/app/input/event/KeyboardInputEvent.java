@@ -3,7 +3,7 @@ package app.input.event;
 import app.input.action.Action;
 
 /**
- * A key (or a touch button standing for one) pressed or released.
+ * A key (or a touch button standing for one) pressed or released, or a touch on the world (HitAction).
  */
 public final class KeyboardInputEvent implements InputEvent {
     public final Action action;
