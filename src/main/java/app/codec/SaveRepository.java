@@ -19,8 +19,6 @@ import kotlinx.serialization.protobuf.ProtoBuf;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
-import common.CompanionHolder;
-
 import usecase.GetItemByKeyUseCase;
 
 import kotlin.collections.builders.ListBuilder;
@@ -60,11 +58,6 @@ public final class SaveRepository implements SaveDataRepository {
 
     // the keys of the blocks in a saved world, in the order of their indices in the tile runs
     private static final KSerializer BLOCKS_SAVE_ORDER = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
-
-    static {
-        // makes sure the companion's class is initialized before use
-        CompanionHolder.Companion.getClass();
-    }
 
     /**
      * Fails fast on any null dependency.
